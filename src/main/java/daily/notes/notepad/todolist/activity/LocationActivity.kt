@@ -1,0 +1,115 @@
+package daily.notes.notepad.todolist.activity
+
+import android.Manifest
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Bundle
+import android.util.Log
+import android.view.View
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.core.app.ActivityCompat
+import com.calldorado.Calldorado
+import com.mail.inbox.allemailaccess.utils.PreferenceUtil
+import daily.notes.notepad.todolist.databinding.ActivityLocationBinding
+import daily.notes.notepad.todolist.utils.PreferenceManager
+import daily.notes.notepad.todolist.utils.Utils
+
+class LocationActivity : BaseActivity() {
+    /**
+     * LazyThreadSafetyMode.NONE skips locking, so the binding must only be touched from the main
+     * thread, as onCreate does.
+     */
+    private val binding: ActivityLocationBinding by lazy(LazyThreadSafetyMode.NONE) {
+        ActivityLocationBinding.inflate(
+            layoutInflater
+        )
+    }
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(binding.root)
+        val languagecode = PreferenceManager.getLanguageCode()
+        // Only the code "ar" gives right-to-left; every other value, including an empty one, gives
+        // left-to-right.
+        binding.root.layoutDirection =
+            if (languagecode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        setContentView(binding.root)
+
+        Utils.setSafeOnClickListener(binding.tvLocationContinue) { checkLocationPermission() }
+
+        Utils.setSafeOnClickListener(binding.tvNotNow) { nextActivity() }
+    }
+
+    /**
+     * Registered in a property initializer so the launcher exists before the activity is started,
+     * as the result API requires.
+     */
+    private val requestSettingPermissionLauncher: ActivityResultLauncher<String> =
+        registerForActivityResult(
+            ActivityResultContracts.RequestPermission(),
+            ActivityResultCallback<Boolean> { isGranted: Boolean ->
+                if (isGranted) {
+                    // A grant sets both flags to true; a denial below sets locationcount to 1 and
+                    // both flags to false.
+                    PreferenceUtil.setMonadata = (true)
+                    PreferenceUtil.setMonadataUser = (true)
+                    Calldorado.sendStat(
+                        this@LocationActivity,
+                        "optin_permission_location_accepted_first"
+                    )
+                    Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "true")
+                } else {
+                    Calldorado.sendStat(
+                        this@LocationActivity,
+                        "optin_permission_location_denied"
+                    )
+                    Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "else")
+                    PreferenceUtil.locationcount = 1
+                    PreferenceUtil.setMonadata = (false)
+                    PreferenceUtil.setMonadataUser = (false)
+                }
+                // Both outcomes move on, so a denial never keeps the user on this screen.
+                nextActivity()
+            })
+
+    private fun checkLocationPermission() {
+        // When the permission is already held, the launcher is skipped and the preference flags
+        // are left untouched.
+        if (ActivityCompat.checkSelfPermission(
+                this,
+                Manifest.permission.ACCESS_FINE_LOCATION
+            ) == PackageManager.PERMISSION_GRANTED
+        ) {
+            Log.d(
+                "akslogevent",
+                Manifest.permission.ACCESS_FINE_LOCATION + "PERMISSION_GRANTED"
+            )
+            Calldorado.sendStat(
+                this,
+                "optin_permission_location_accepted_first"
+            )
+            nextActivity()
+        } else {
+            requestSettingPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+        }
+    }
+
+    private fun nextActivity() {
+        // The language screen is shown while getLanguageIsFirstTime is false; the extras tell it
+        // that it was opened from here and not from home.
+        if (!PreferenceManager.getLanguageIsFirstTime()) {
+            val intent = Intent(this, LanguageActivity::class.java)
+            intent.putExtra("isLocationScreen", true)
+            intent.putExtra("isHome", false)
+            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(intent)
+        } else {
+            val intent1 = Intent(this, MainActivity::class.java)
+            getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(intent1)
+        }
+        // Runs on both branches so this screen is removed from the back stack.
+        finish()
+    }
+}

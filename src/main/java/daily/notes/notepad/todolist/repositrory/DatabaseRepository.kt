@@ -1,0 +1,89 @@
+package daily.notes.notepad.todolist.repositrory
+
+import android.content.Context
+
+import daily.notes.notepad.todolist.App
+import daily.notes.notepad.todolist.database.NotePadDatabase
+import daily.notes.notepad.todolist.database.entity.DeleteEntity
+import daily.notes.notepad.todolist.database.entity.SimpleNotesEntity
+
+/**
+ * Each call returns its result directly from the DAO, so it blocks whatever thread calls it.
+ */
+class DatabaseRepository {
+
+    /**
+     * App.context is read when an instance is built, so it must already be set by then.
+     */
+    private val context: Context = App.context
+    private val database = NotePadDatabase.getDatabase(context)
+
+
+    fun insertChat(notesEntity: SimpleNotesEntity) {
+        database.simpleNotesDao().insertNotes(notesEntity)
+    }
+
+    fun updateChat(notesEntity: SimpleNotesEntity) {
+        database.simpleNotesDao().updateNotes(notesEntity)
+    }
+
+    fun getChatById(id: Int): SimpleNotesEntity {
+        return database.simpleNotesDao().getNotesById(id)
+
+    }
+    /**
+     * Reads through the delete DAO, not the notes table, and may return several rows for one id.
+     */
+    fun getNoteById(id: Int): List<DeleteEntity> {
+        return database.deleteDao().getNoteById(id)
+
+    }
+
+    fun getAllChat(): List<SimpleNotesEntity> {
+        return database.simpleNotesDao().getAllNotes()
+
+    }
+
+    fun pinAndUnPin(id: Int,pin: Boolean) {
+        database.simpleNotesDao().pinAndUnPin(id, pin)
+    }
+
+    fun deleteNotesTable() {
+        database.simpleNotesDao().deleteNotesTable()
+    }
+
+    fun deleteNotes(notesEntity: SimpleNotesEntity) {
+        database.simpleNotesDao().deleteNotes(notesEntity)
+    }
+
+    fun insertDeleteNotes(deleteEntity: DeleteEntity) {
+        database.deleteDao().insertDeleteNotes(deleteEntity)
+    }
+
+    fun updateDeleteNotes(deleteEntity: DeleteEntity) {
+        database.deleteDao().updateDeleteNotes(deleteEntity)
+    }
+
+    fun getDeleteNotesById(id: Int): List<DeleteEntity> {
+        return database.deleteDao().getDeleteNotesById(id)
+    }
+
+    fun getAllDeleteNotes(): List<DeleteEntity> {
+        return database.deleteDao().getAllDeleteNotes()
+    }
+
+    /**
+     * Takes a SimpleNotesEntity but goes through the delete DAO.
+     */
+    fun permanentlyDeleteNotes(notesEntity: SimpleNotesEntity){
+        database.deleteDao().permanentlyDeleteNotes(notesEntity)
+    }
+
+    fun deleteTable() {
+        database.deleteDao().deleteTable()
+    }
+
+    fun delete7DayOldData(){
+        database.deleteDao().delete7DayOldData()
+    }
+}
