@@ -26,10 +26,9 @@ interface DeleteDao {
     fun deleteTable()
 
     /**
-     * Takes a SimpleNotesEntity, so the row is removed from that entity's table by primary key,
-     * not from DeleteNotes.
+     * Removes the bin row that holds this note, found by the note as the row stored it.
      */
-    @Delete
+    @Query("delete from DeleteNotes where simpleNotesEntity = :simpleNotesEntity")
     fun permanentlyDeleteNotes(simpleNotesEntity: SimpleNotesEntity)
 
     @Query("select * from DeleteNotes where id = :id")
@@ -41,10 +40,10 @@ interface DeleteDao {
 
 
     /**
-     * The default is computed per call as now minus 604,800,000 ms (7 days). deletedAt must be
+     * The default is computed per call as now minus 604,800,000 ms (7 days). deleteDate must be
      * epoch milliseconds, and only rows strictly older are removed.
      */
-    @Query("DELETE FROM DeleteNotes WHERE deletedAt <:sevenDaysAgo")
+    @Query("DELETE FROM DeleteNotes WHERE deleteDate <:sevenDaysAgo")
     fun delete7DayOldData(sevenDaysAgo:Long= System.currentTimeMillis() - TimeUnit.DAYS.toMillis(7))
 
 

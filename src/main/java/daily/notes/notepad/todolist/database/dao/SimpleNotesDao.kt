@@ -13,7 +13,7 @@ interface SimpleNotesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertNotes(simpleNotesEntity: SimpleNotesEntity)
 
-    @Query("select * from Notes where id = :id")
+    @Query("select * from SimpleNotesTable where id = :id")
     fun getNotesById(id: Int): SimpleNotesEntity
 
     @Update
@@ -23,21 +23,21 @@ interface SimpleNotesDao {
     fun deleteNotes(simpleNotesEntity: SimpleNotesEntity)
 
     /**
-     * Returns only unpinned notes, because Room stores Boolean false as 0.
+     * Returns every note, pinned or not, with title and text cut to their first 100 characters.
      */
-    @Query("select * from Notes where pin = 0")
+    @Query("SELECT id, isChecklist, SUBSTR(notesTitle, 1, 100) AS NotesTitle, SUBSTR(notesDesctipions, 1, 100) AS NotesDesctipions, checkList, checkItem, pin, time FROM SimpleNotesTable")
     fun getAllNotes(): List<SimpleNotesEntity>
 
-    @Query("delete from Notes")
+    @Query("delete from SimpleNotesTable")
     fun deleteNotesTable()
 
-    @Query("update Notes set pin = :pin where id = :id")
+    @Query("update SimpleNotesTable set pin = :pin where id = :id")
     fun pinAndUnPin(id: Int, pin: Boolean)
 
 
     /**
-     * Returns the three largest ids, pinned or not, or fewer when the table is smaller.
+     * Returns the three newest notes by time, pinned or not, or fewer when the table is smaller.
      */
-    @Query("Select * from Notes  order by id desc Limit 3" )
+    @Query("SELECT * FROM SimpleNotesTable ORDER BY Time DESC LIMIT 3")
     fun getCdoLast3CreateNotes() : List<SimpleNotesEntity>
 }

@@ -7,7 +7,7 @@ import java.io.Serializable
 /**
  * A trashed note keeps the full SimpleNotesEntity and its deletion time.
  */
-@Entity(tableName = "trashNotes")
+@Entity(tableName = "DeleteNotes")
 data class DeleteEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,

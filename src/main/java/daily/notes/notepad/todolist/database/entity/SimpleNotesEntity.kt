@@ -8,7 +8,7 @@ import java.io.Serializable
 /**
  * Leaving id at 0 lets Room generate the key when the row is inserted.
  */
-@Entity(tableName = "simpleNotes")
+@Entity(tableName = "SimpleNotesTable")
 data class SimpleNotesEntity(
     @PrimaryKey(autoGenerate = true)
     var id: Int = 0,
