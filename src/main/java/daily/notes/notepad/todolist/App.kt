@@ -15,6 +15,7 @@ import com.onesignal.OneSignal
 import com.yandex.metrica.YandexMetrica
 import com.yandex.metrica.YandexMetricaConfig
 
+import daily.notes.notepad.todolist.Fragment.AfterCallFeatureFragment
 import daily.notes.notepad.todolist.ads.GoogleMobileAdsConsentManager
 import daily.notes.notepad.todolist.helper.MetaLogger
 import daily.notes.notepad.todolist.reciver.ConnectivityReceiver
@@ -49,6 +50,7 @@ class App : Application() {
 
     private fun startCdo() {
         Calldorado.start(this)
+        Calldorado.setAftercallCustomView(AfterCallFeatureFragment(this))
 
         // Do-not-sell is on exactly when data selling is not accepted.
         Calldorado.setAdsDoNotSellMyData(this, !Calldorado.isDataSellAccepted(this))
@@ -99,7 +101,7 @@ class App : Application() {
         // 24.
         registerReceiver(ConnectivityReceiver(), IntentFilter("android.net.conn.CONNECTIVITY_CHANGE"))
 
-        val config = YandexMetricaConfig.newConfigBuilder("YOUR_APPMETRICA_API_KEY").build()
+        val config = YandexMetricaConfig.newConfigBuilder("a1b2c3d4-e5f6-4a7b-8c9d-0e1f2a3b4c5d").build()
         YandexMetrica.activate(this, config)
 
         YandexMetrica.enableActivityAutoTracking(this)
