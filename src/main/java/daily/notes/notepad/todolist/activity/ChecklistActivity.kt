@@ -50,7 +50,7 @@ class ChecklistActivity : BaseActivity(),
         super.onCreate(savedInstanceState)
         // Set before setContentView so the first layout pass already uses the right direction.
         binding.root.layoutDirection =
-            if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
         // Extra inset handling is applied only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -63,7 +63,7 @@ class ChecklistActivity : BaseActivity(),
             viewModel.getNotesById(simpleNotesEntity!!.id)
             // Each emission replaces the working list with a copy of the stored items and rebuilds
             // the adapter.
-            viewModel.getNoteData().observe(this) {
+            viewModel.noteData.observe(this) {
                 if (it != null) {
                     simpleNotesEntity = it
                     if (!it.checkList.isNullOrEmpty()) {
@@ -214,7 +214,7 @@ class ChecklistActivity : BaseActivity(),
                         Utils.PDFShare(
                             this, SimpleNotesEntity(
                                 id = 0,
-                                isShowCheckList = true,
+                                isChecklist = true, notesDesctipions = null,
                                 notesTitle = if (binding.etTitle.text.trim().isNotEmpty()) {
                                     binding.etTitle.text.trim().toString()
                                 } else {
@@ -311,7 +311,7 @@ class ChecklistActivity : BaseActivity(),
 
                 val simpleNotesEntity = SimpleNotesEntity(
                     id = simpleNotesEntity!!.id,
-                    isShowCheckList = true,
+                    isChecklist = true, notesDesctipions = null,
                     notesTitle = if (title.isNotEmpty()) {
                         title
                     } else {
@@ -344,7 +344,7 @@ class ChecklistActivity : BaseActivity(),
                 ) {
                     val simpleNotesEntity = SimpleNotesEntity(
                         id = 0,
-                        isShowCheckList = true,
+                        isChecklist = true, notesDesctipions = null,
                         notesTitle = title,
                         checkList = valueCheckItem,
                         checkItem = checkItem,
@@ -386,7 +386,7 @@ class ChecklistActivity : BaseActivity(),
                         // The loaded view is kept in ADS so later screens can reuse it without
                         // another request.
                         ADS.adview_notes = obj as AdView
-                        ADS.bannerAds_Notes_Load = true
+                        ADS.BannerAds_Notes_Load = true
                         binding.txtLoadingAd.visibility = View.GONE
                         binding.getNativeId.visibility = View.VISIBLE
                     }

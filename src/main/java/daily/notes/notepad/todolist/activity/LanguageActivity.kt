@@ -42,7 +42,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
         super.onCreate(savedInstanceState)
         // Only the "ar" code switches to right-to-left. This is set before setContentView, so the
         // first layout already uses that direction.
-        binding.root.layoutDirection = if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        binding.root.layoutDirection = if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
@@ -80,7 +80,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             // At most the entry whose code equals the saved code starts selected; if none match,
             // nothing is preselected. The three arrays are indexed together, so the name and code
             // arrays need at least as many items as languages.
-            if (languagesCodes[i] == PreferenceManager.getLanguageCode()) {
+            if (languagesCodes[i] == PreferenceManager.languageCode) {
                 list.add(Language(languages[i], languagesName[i], languagesCodes[i], true))
             } else {
                 list.add(Language(languages[i], languagesName[i], languagesCodes[i], false))
@@ -95,8 +95,8 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             // With no selection, tapping Done does nothing.
             val selectedItem: Language? = languageAdapter.getSelectedItem()
             if (selectedItem != null) {
-                PreferenceManager.setLanguageCode(selectedItem.languageCode)
-                PreferenceManager.setLanguageName(selectedItem.language)
+                PreferenceManager.languageCode = selectedItem.languageCode
+                PreferenceManager.languageName = selectedItem.language
                 // The locale is applied only after the new code and name are saved.
                 Utils.setAppLocale(this)
                 gotoHome()
@@ -118,7 +118,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             if (!isLocation) {
                 // A non-zero location count sends MainActivity the same flag as arriving from the
                 // location screen.
-                if (PreferenceUtil.getLocationcount()!=0)
+                if (PreferenceUtil.locationcount!=0)
                 {
                     isLocation=true
                 }
@@ -128,7 +128,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             val mainIntent = Intent(this, MainActivity::class.java)
             mainIntent.putExtra("isLocationScreen", isLocation)
             startActivity(mainIntent)
-            PreferenceManager.setLanguageIsFirstTime(true)
+            PreferenceManager.languageIsFirstTime = true
             finish()
         }
     }
@@ -139,8 +139,8 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
         // The banner is requested only when ADS exists and the network is up. Where the country
         // check passes, it waits for consent success, and a failed consent shows no banner. If the
         // consent call throws, the banner loads anyway.
-        if (ADS.instance != null) {
-            if (ADS.instance!!.isNetworkAvailable(this)) {
+        if (ADS.getInstance() != null) {
+            if (ADS.getInstance()!!.isNetworkAvailable(this)) {
 
 
                 if (Utils.checkCountry()) {
@@ -177,7 +177,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
 
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
         if (isConnected) {
-            if (ADS.instance!!.isNetworkAvailable(this)) {
+            if (ADS.getInstance()!!.isNetworkAvailable(this)) {
 
                 if (Utils.checkCountry()) {
                     try {
@@ -222,13 +222,13 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
         } else {
             Log.i("bannerAdsCheckList", "bannerAds: Checklist else ")
             binding.llAds.visibility = View.VISIBLE
-            if (ADS.instance != null) {
-                ADS.instance!!.LoadAdaptiveLanguageBanner(
+            if (ADS.getInstance() != null) {
+                ADS.getInstance()!!.LoadAdaptiveLanguageBanner(
                     this,
                     binding.getNativeId,
                     object : AdEventListener {
                         override fun onAdClosed() {}
-                        override fun onLoadError(errorCode: String) {
+                        override fun onLoadError(errorCode: String?) {
                             // Clearing the cache makes the next bannerAds call request a fresh
                             // banner.
                             ADS.adview_language = null
@@ -242,7 +242,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
 
                             // The view is cached so later calls reuse it without loading again.
                             ADS.adview_language = ob as AdView
-                            ADS.bannerAds_Language_Load = true
+                            ADS.BannerAds_Language_Load = true
                             binding.txtLoadingAd.visibility = View.GONE
                             binding.getNativeId.visibility = View.VISIBLE
                         }

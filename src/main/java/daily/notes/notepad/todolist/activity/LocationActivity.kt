@@ -29,7 +29,7 @@ class LocationActivity : BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
-        val languagecode = PreferenceManager.getLanguageCode()
+        val languagecode = PreferenceManager.languageCode
         // Only the code "ar" gives right-to-left; every other value, including an empty one, gives
         // left-to-right.
         binding.root.layoutDirection =
@@ -98,7 +98,7 @@ class LocationActivity : BaseActivity() {
     private fun nextActivity() {
         // The language screen is shown while getLanguageIsFirstTime is false; the extras tell it
         // that it was opened from here and not from home.
-        if (!PreferenceManager.getLanguageIsFirstTime()) {
+        if (!PreferenceManager.languageIsFirstTime) {
             val intent = Intent(this, LanguageActivity::class.java)
             intent.putExtra("isLocationScreen", true)
             intent.putExtra("isHome", false)

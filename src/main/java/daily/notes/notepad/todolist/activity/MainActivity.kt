@@ -82,7 +82,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         // The layout direction is set before setContentView so the first layout pass already uses
         // RTL for Arabic and LTR otherwise.
         binding.root.layoutDirection =
-            if ("ar" == PreferenceManager.getLanguageCode()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            if ("ar" == PreferenceManager.languageCode) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         if (Build.VERSION.SDK_INT >= 35) {
@@ -105,19 +105,19 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         // Opens are counted per calendar day only for launches without the isOld extra. The count
         // resets to 1 on the first launch of a new day.
         if (!intent.getBooleanExtra("isOld", false)) {
-            val startTime = PreferenceManager.getOpanTimeInLong()
+            val startTime = PreferenceManager.opanTimeInLong
             // The stored open time must not be null, or this !! throws during onCreate.
             if (Utils.isSameDay(startTime!!)) {
-                PreferenceManager.setTodayOpanTimeInInt(PreferenceManager.isTodayOpanTimeInInt()!! + 1)
+                PreferenceManager.isTodayOpanTimeInInt = PreferenceManager.isTodayOpanTimeInInt!! + 1
             } else {
-                PreferenceManager.setOpanTimeInLong(System.currentTimeMillis())
-                PreferenceManager.setTodayOpanTimeInInt(1)
+                PreferenceManager.opanTimeInLong = System.currentTimeMillis()
+                PreferenceManager.isTodayOpanTimeInInt = 1
             }
 
-            if (ADS.instance!!.isNetworkAvailable(this)) {
+            if (ADS.getInstance()!!.isNetworkAvailable(this)) {
                 // The rating dialog is offered on the 1st and 3rd counted opens of a day. Every
                 // other online open asks for notification permission instead.
-                if (PreferenceManager.isTodayOpanTimeInInt()!! == 1 || PreferenceManager.isTodayOpanTimeInInt()!! == 3) {
+                if (PreferenceManager.isTodayOpanTimeInInt!! == 1 || PreferenceManager.isTodayOpanTimeInInt!! == 3) {
                     if (Utils.isKeyboardOpen(this)) {
                         Utils.hideSoftKeyboard(this)
                     }
@@ -130,8 +130,8 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 }
             } else {
                 // Without a network the rating dialog is not shown, so this open is not counted
-                if (PreferenceManager.isTodayOpanTimeInInt()!! == 1 || PreferenceManager.isTodayOpanTimeInInt()!! == 3) {
-                    PreferenceManager.setTodayOpanTimeInInt(PreferenceManager.isTodayOpanTimeInInt()!! - 1)
+                if (PreferenceManager.isTodayOpanTimeInInt!! == 1 || PreferenceManager.isTodayOpanTimeInInt!! == 3) {
+                    PreferenceManager.isTodayOpanTimeInInt = PreferenceManager.isTodayOpanTimeInInt!! - 1
                 }
                 if (!Utils.checkPermission(this)) {
                     requestNotificationPermission()
@@ -192,7 +192,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 binding.mainAddFab.visibility = View.GONE
                 // The ad container is hidden during search only when online. When offline it has
                 // already been hidden elsewhere.
-                if (ADS.instance!!.isNetworkAvailable(this@MainActivity)) {
+                if (ADS.getInstance()!!.isNetworkAvailable(this@MainActivity)) {
                     binding.llAds.visibility = View.GONE
                 }
                 return true
@@ -201,7 +201,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             override fun onMenuItemActionCollapse(item: MenuItem): Boolean {
                 setting.setVisible(true)
                 binding.mainAddFab.visibility = View.VISIBLE
-                if (ADS.instance!!.isNetworkAvailable(this@MainActivity)) {
+                if (ADS.getInstance()!!.isNetworkAvailable(this@MainActivity)) {
                     binding.llAds.visibility =
                         if ((binding.llAds.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
                 }
@@ -290,8 +290,8 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 override fun onApply() {
                     setSortingIcon()
                     setSortingText()
-                    if (PreferenceManager.getSortByTital()) {
-                        if (PreferenceManager.getAscendingOrder()) {
+                    if (PreferenceManager.sortByTital) {
+                        if (PreferenceManager.ascendingOrder) {
                             allData.sortWith(
                                 compareBy({ e ->
                                     e.notesTitle
@@ -306,7 +306,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                             )
                         }
                     } else {
-                        if (PreferenceManager.getAscendingOrder()) {
+                        if (PreferenceManager.ascendingOrder) {
                             allData.sortWith(
                                 compareBy({ e ->
                                     e.time
@@ -347,8 +347,8 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         viewModel.allNotesList.observe(this) { list ->
             if (list != null && !list.isEmpty()) {
                 allData = ArrayList<SimpleNotesEntity>(list)
-                if (PreferenceManager.getSortByTital()) {
-                    if (PreferenceManager.getAscendingOrder()) {
+                if (PreferenceManager.sortByTital) {
+                    if (PreferenceManager.ascendingOrder) {
                         allData.sortWith(
                             compareBy({ e ->
                                 e.notesTitle
@@ -363,7 +363,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         )
                     }
                 } else {
-                    if (PreferenceManager.getAscendingOrder()) {
+                    if (PreferenceManager.ascendingOrder) {
                         allData.sortWith(
                             compareBy({ e ->
                                 e.time
@@ -396,14 +396,14 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                     getString(R.string.items, allData.size.toString())
                 setDataAdapter()
 
-                if (ADS.instance!!.isNetworkAvailable(this)) {
+                if (ADS.getInstance()!!.isNetworkAvailable(this)) {
                     Log.i("bannerAdsHome", "2 ")
                     // When checkCountry is true, the banner waits for the consent info update, and
                     // if that update fails no banner is loaded. If the consent call throws, the
                     // banner is loaded anyway.
                     if (Utils.checkCountry()) {
                         try {
-                            App.getGoogleMobileAdsConsentManager()!!
+                            App.googleMobileAdsConsentManager!!
                                 .CheckRequestConsentInfoUpdate(
                                     this,
                                     object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
@@ -658,10 +658,10 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
     fun showRattingDialog() {
         // Once a rating has been submitted, the dialog is never shown again.
-        if (PreferenceManager.getRatingShow()) {
+        if (PreferenceManager.ratingShow) {
             return
         }
-        if (!PreferenceManager.getRatingShow() && !isFinishing && !isDestroyed) {
+        if (!PreferenceManager.ratingShow && !isFinishing && !isDestroyed) {
             val handler = Handler(Looper.getMainLooper())
             val dialog = Dialog(this@MainActivity)
             dialog.setCancelable(false)
@@ -673,7 +673,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             dialog.window!!.setGravity(Gravity.CENTER)
             dialog.setContentView(binding.root)
             binding.root.layoutDirection =
-                if ("ar" == PreferenceManager.getLanguageCode()) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                if ("ar" == PreferenceManager.languageCode) View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
             dialog.window!!
                 .setLayout(
                     WindowManager.LayoutParams.MATCH_PARENT,
@@ -754,7 +754,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         // The flag is set only after a submitted rating. Closing with the X leaves
                         // it unset, so the dialog can return on a later first or third open of a
                         // day.
-                        PreferenceManager.setRatingShow(true)
+                        PreferenceManager.ratingShow = true
                         if (!Utils.checkPermission(this)) {
                             requestNotificationPermission()
                         }
@@ -824,7 +824,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
      */
     fun setSortingIcon() {
         this.runOnUiThread {
-            if (PreferenceManager.getAscendingOrder()) {
+            if (PreferenceManager.ascendingOrder) {
                 binding.ivSortingIcon.setImageResource(
                     R.drawable.ic_sorting_ascending
                 )
@@ -838,7 +838,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
     fun setSortingText() {
         this.runOnUiThread {
-            if (PreferenceManager.getSortByTital()) {
+            if (PreferenceManager.sortByTital) {
                 binding.tvSorting.text =
                     resources.getString(R.string.title)
             } else {
@@ -889,7 +889,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     fun bannerAds() {
         Log.i("bannerAdsHome", "1 ")
 
-        if (ADS.instance!!.isNetworkAvailable(this)) {
+        if (ADS.getInstance()!!.isNetworkAvailable(this)) {
             if (allData.isNotEmpty()) {
                 if (searchItem != null) {
                     if (searchItem!!.isActionViewExpanded) {
@@ -918,12 +918,12 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 } else {
                     Log.i("bannerAdsHome", "bannerAds: home else ")
                     binding.llAds.setVisibility(View.VISIBLE)
-                    ADS.instance!!.LoadAdaptiveHomeBanner(
+                    ADS.getInstance()!!.LoadAdaptiveHomeBanner(
                         this, binding.getNativeId, object : AdEventListener {
                             override fun onAdLoaded(`object`: Any?) {
                                 Log.i("bannerAdsHome", "onAdLoaded: ")
                                 ADS.adview_home = `object` as AdView
-                                ADS.setBannerAds_home_Load(true)
+                                ADS.BannerAds_home_Load = true
                                 binding.txtLoadingAd.setVisibility(View.GONE)
                                 binding.getNativeId.setVisibility(View.VISIBLE)
                             }
@@ -979,11 +979,11 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     override fun onNetworkConnectionChanged(isConnected: Boolean) {
 
         if (isConnected) {
-            if (ADS.instance!!.isNetworkAvailable(this)) {
+            if (ADS.getInstance()!!.isNetworkAvailable(this)) {
                 if (allData.isNotEmpty()) {
                     if (Utils.checkCountry()) {
                         try {
-                            App.getGoogleMobileAdsConsentManager()!!
+                            App.googleMobileAdsConsentManager!!
                                 .CheckRequestConsentInfoUpdate(
                                     this,
                                     object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
@@ -1107,18 +1107,18 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         super.onRequestPermissionsResult(requestCode, permissions, grantResults)
         // The location counter goes up on every permission result, including the notification
         // request (111), not only on location requests.
-        location = PreferenceUtil.getLocationcount() + 1
-        PreferenceUtil.setLocationcount(location)
+        location = PreferenceUtil.locationcount + 1
+        PreferenceUtil.locationcount = location
         when (requestCode) {
             // Request code 100 stores whether location access is now granted in both preference
             // flags.
             100 -> {
                 if (Utils.locationPermission(this)) {
-                    PreferenceUtil.setSetMonadata(true)
-                    PreferenceUtil.setSetMonadataUser(true)
+                    PreferenceUtil.setMonadata = true
+                    PreferenceUtil.setMonadataUser = true
                 } else {
-                    PreferenceUtil.setSetMonadata(false)
-                    PreferenceUtil.setSetMonadataUser(false)
+                    PreferenceUtil.setMonadata = false
+                    PreferenceUtil.setMonadataUser = false
                 }
 
             }

@@ -44,7 +44,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         // Set before setContentView so the whole tree lays out right to left for "ar" and left to
         // right for every other language code.
         binding.root.layoutDirection =
-            if (PreferenceManager.getLanguageCode() == "ar") {
+            if (PreferenceManager.languageCode == "ar") {
                 View.LAYOUT_DIRECTION_RTL
             } else {
                 View.LAYOUT_DIRECTION_LTR
@@ -342,7 +342,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
                         // Cached so later visits reuse this view instead of loading a new banner.
                         ADS.adview_notes = `object` as AdView
-                        ADS.bannerAds_Notes_Load = true
+                        ADS.BannerAds_Notes_Load = true
                         binding.getNativeId.visibility = View.VISIBLE
                     }
 

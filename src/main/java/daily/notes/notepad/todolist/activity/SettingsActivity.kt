@@ -45,7 +45,7 @@ class SettingsActivity : BaseActivity() {
             // Only Arabic switches to right-to-left. This is set before setContentView so the
             // first layout pass already uses it.
             binding.root.layoutDirection =
-                if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+                if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         try {
             // With no extras, the !! throws and is caught, so isHome stays false.
             isHome = intent.extras!!.getBoolean("isHome", false)
@@ -320,7 +320,7 @@ class SettingsActivity : BaseActivity() {
     override fun onResume() {
         super.onResume()
         // The !! throws if no language name has been stored.
-        binding.tvSelectedLang.text = PreferenceManager.getLanguageName()!!
+        binding.tvSelectedLang.text = PreferenceManager.languageName!!
         binding.tvVersionName.text = "V.${getVersionName()}"
         // The switch is shown on only when the permission is granted and the preference is set.
         // Revoking the permission in system settings turns both off on the next resume.

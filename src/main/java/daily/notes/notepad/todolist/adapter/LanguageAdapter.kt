@@ -16,7 +16,7 @@ import daily.notes.notepad.todolist.utils.Utils.Companion.setSafeOnClickListener
  */
 class LanguageAdapter(
     val context: Context,
-    private val arrLang: ArrayList<Language>,
+    private val arrLang: MutableList<Language>,
 ) :
     RecyclerView.Adapter<LanguageAdapter.ViewHolder>() {
 

@@ -35,7 +35,7 @@ class ConformationDialog(
         binding = ConformationDialogBinding.inflate(layoutInflater)
         // The direction follows the app's saved language code, not the system locale. Only "ar"
         // gives right-to-left.
-        binding.root.layoutDirection  = if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        binding.root.layoutDirection  = if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         binding.tvDialogTital.text = DialogTital

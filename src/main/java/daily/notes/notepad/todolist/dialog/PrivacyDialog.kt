@@ -27,7 +27,7 @@ class PrivacyDialog(
         )
         binding = PrivacyDialogBinding.inflate(layoutInflater)
         // Only the saved code "ar" switches the layout to right-to-left.
-        binding.root.layoutDirection  = if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        binding.root.layoutDirection  = if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         binding.tvOk.setOnClickListener { dismiss() }

@@ -27,12 +27,12 @@ class SortingDialog(
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
         binding = SortingDialogBinding.inflate(layoutInflater)
-        binding.root.layoutDirection  = if (PreferenceManager.getLanguageCode() == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+        binding.root.layoutDirection  = if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         // The starting state mirrors the stored preferences. The direction labels depend on the
         // key: A-to-Z wording for title, old-to-new wording for date.
-        if (PreferenceManager.getSortByTital()){
+        if (PreferenceManager.sortByTital){
             binding.rbTitle.isChecked = true
             binding.rbDate.isChecked = false
             binding.tvAscending.text = context.resources.getString(R.string.from_a_to_z)
@@ -44,7 +44,7 @@ class SortingDialog(
             binding.tvDescending.text = context.resources.getString(R.string.from_new_to_old)
         }
 
-        if (PreferenceManager.getAscendingOrder()){
+        if (PreferenceManager.ascendingOrder){
             binding.rbAscending.isChecked = true
             binding.rbDescending.isChecked = false
         } else {
@@ -99,8 +99,8 @@ class SortingDialog(
         binding.tvApply.setOnClickListener {
             // Both choices are saved before onApply, so the callback reads the new order.
             // setOnClickRepeat must have been called first, or the lateinit read throws.
-            PreferenceManager.setSortByTital(binding.rbTitle.isChecked)
-            PreferenceManager.setAscendingOrder(binding.rbAscending.isChecked)
+            PreferenceManager.sortByTital = binding.rbTitle.isChecked
+            PreferenceManager.ascendingOrder = binding.rbAscending.isChecked
             this.onSelect.onApply()
             dismiss()
         }
