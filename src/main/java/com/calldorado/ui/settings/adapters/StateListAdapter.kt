@@ -45,10 +45,8 @@ class StateListAdapter(
         holder.stateName.text = states[position].value
 
         // A recycled holder may still show another row's check, so only the selected position
-        // keeps it.
-        if (holder.radioButton.isChecked && position != selectedPosition) {
-            holder.radioButton.isChecked = false
-        }
+        // shows it, also when it comes back into view on another holder.
+        holder.radioButton.isChecked = position == selectedPosition
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): StateViewHolder {
