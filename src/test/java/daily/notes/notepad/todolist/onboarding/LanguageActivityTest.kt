@@ -1,0 +1,140 @@
+package daily.notes.notepad.todolist.onboarding
+
+import android.app.Activity
+import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.mail.inbox.allemailaccess.utils.PreferenceUtil
+import daily.notes.notepad.todolist.R
+import daily.notes.notepad.todolist.activity.LanguageActivity
+import daily.notes.notepad.todolist.activity.LocationActivity
+import daily.notes.notepad.todolist.activity.MainActivity
+import daily.notes.notepad.todolist.activity.OverlayActivity
+import daily.notes.notepad.todolist.activity.SettingsActivity
+import daily.notes.notepad.todolist.activity.SplashActivity
+import daily.notes.notepad.todolist.adapter.LanguageAdapter
+import daily.notes.notepad.todolist.dialog.PrivacyDialog
+import daily.notes.notepad.todolist.utils.LocaleHelper
+import daily.notes.notepad.todolist.utils.PreferenceManager
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+import java.util.Locale
+
+@RunWith(RobolectricTestRunner::class)
+class LanguageActivityTest {
+    private val startLocale: Locale = Locale.getDefault()
+    private lateinit var screen: LanguageActivity
+
+    /** The screens change the JVM's default locale, and PreferenceUtil outlives each test: later tests get both back. */
+    @After
+    fun restore() {
+        Locale.setDefault(startLocale)
+        PreferenceUtil.locationcount = 0
+    }
+
+    private fun open(intent: Intent = Intent(RuntimeEnvironment.getApplication(), LanguageActivity::class.java)) {
+        screen = Robolectric.buildActivity(LanguageActivity::class.java, intent).setup().get()
+        nextFrame()
+    }
+
+    /** Lets the list lay out its rows, past the click guard's second. */
+    private fun nextFrame() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+
+    private fun row(position: Int) = screen.findViewById<RecyclerView>(R.id.rvLanguage)
+        .findViewHolderForAdapterPosition(position) as LanguageAdapter.ViewHolder
+
+    private fun checkedRows() = (0 until 5).filter { row(it).binding.rbLang.isChecked }
+
+    private fun done() {
+        nextFrame()
+        screen.findViewById<View>(R.id.ivDone).performClick()
+    }
+
+    /** Job 4: the arrays' list with the saved code preselected; Done saves, applies and opens the notes list. */
+    @Test
+    fun job4_chooseLanguageFirstRun() {
+        PreferenceUtil.locationcount = 0
+        PreferenceManager.languageCode = "fr"
+        open()
+        val names = screen.resources.getStringArray(R.array.languages).toList()
+        assertEquals(names, (0 until 5).map { row(it).binding.tvLang.text.toString() })
+        assertEquals(listOf(3), checkedRows())
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.ivBack).visibility)
+
+        row(4).itemView.performClick()
+        nextFrame()
+        assertEquals(listOf(4), checkedRows())
+        done()
+        assertEquals("de", PreferenceManager.languageCode)
+        assertEquals("German", PreferenceManager.languageName)
+        assertEquals("de", LocaleHelper.getLanguage(screen))
+        assertEquals("de", Locale.getDefault().language)
+        assertTrue(PreferenceManager.languageIsFirstTime)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, next.component!!.className)
+        assertFalse(next.getBooleanExtra("isLocationScreen", true))
+        assertTrue(screen.isFinishing)
+    }
+
+    /** From Settings: back arrow shown, Done returns to Settings and the first-run mark is left alone. */
+    @Test
+    fun fromSettingsDoneReturnsToSettings() {
+        open(Intent(RuntimeEnvironment.getApplication(), LanguageActivity::class.java).putExtra("isHome", true))
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.ivBack).visibility)
+        row(1).binding.rbLang.performClick()
+        done()
+        assertEquals("ar", PreferenceManager.languageCode)
+        val next = shadowOf(screen).nextStartedActivity
+        assertEquals(SettingsActivity::class.java.name, next.component!!.className)
+        assertTrue(next.getBooleanExtra("isHome", false))
+        assertFalse(PreferenceManager.languageIsFirstTime)
+    }
+
+    /** A saved code outside the list preselects nothing, and Done then does nothing. */
+    @Test
+    fun unknownCodeSelectsNothing() {
+        PreferenceManager.languageCode = "xx"
+        open()
+        assertEquals(emptyList<Int>(), checkedRows())
+        done()
+        assertNull(shadowOf(screen).nextStartedActivity)
+        assertEquals("xx", PreferenceManager.languageCode)
+    }
+
+    /** A location answer counted earlier reaches the notes list as if the location screen had opened it. */
+    @Test
+    fun countedLocationAnswerReachesMain() {
+        PreferenceUtil.locationcount = 1
+        open()
+        done()
+        assertTrue(shadowOf(screen).nextStartedActivity.getBooleanExtra("isLocationScreen", false))
+    }
+
+    /** Arabic lays every onboarding screen and the privacy dialog out right to left; English stays left to right. */
+    @Test
+    fun arabicIsRightToLeft() {
+        for ((code, rtl) in listOf("ar" to true, "en" to false)) {
+            PreferenceManager.languageCode = code
+            for (cls in listOf(SplashActivity::class.java, OverlayActivity::class.java, LocationActivity::class.java, LanguageActivity::class.java)) {
+                val activity: Activity = Robolectric.buildActivity(cls).setup().get()
+                val title = activity.findViewById<View>(R.id.main)
+                assertEquals(cls.simpleName, rtl, title.isLayoutRtl)
+            }
+            val dialog = PrivacyDialog(Robolectric.buildActivity(SplashActivity::class.java).setup().get())
+            dialog.show()
+            assertEquals(rtl, dialog.findViewById<TextView>(R.id.tvOk).isLayoutRtl)
+        }
+    }
+}
