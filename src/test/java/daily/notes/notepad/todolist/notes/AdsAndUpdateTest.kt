@@ -6,6 +6,7 @@ import android.content.Intent
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.FrameLayout
+import com.google.android.gms.ads.AdView
 import com.google.android.play.core.appupdate.AppUpdateManager
 import com.google.android.play.core.appupdate.testing.FakeAppUpdateManager
 import com.google.android.play.core.install.model.AppUpdateType
@@ -102,6 +103,28 @@ class AdsAndUpdateTest {
         MainScreen.setOnline(true)
         app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
         waitUntil("ad row back") { adRow(main) == View.VISIBLE }
+
+        // Only the screen in front hears the change.
+        val noteScreen = launch(NoteActivity::class.java)
+        waitUntil("notes banner") { adRow(noteScreen) == View.VISIBLE }
+        MainScreen.setOnline(false)
+        app.sendBroadcast(Intent("android.net.conn.CONNECTIVITY_CHANGE"))
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, adRow(noteScreen))
+        assertEquals(View.VISIBLE, adRow(main))
+    }
+
+    // Job 12 rule: a banner that fails to load hides the ad row and is not cached.
+    @Test
+    fun loadErrorHidesTheAdRow() {
+        val main = open(1)
+        waitUntil("home banner") { ADS.adview_home != null }
+        ADS.adview_home = null
+        main.onNetworkConnectionChanged(true)
+        (banner(main) as AdView).adUnitId = null // this load fails
+        ShadowLooper.idleMainLooper()
+        assertEquals(View.GONE, adRow(main))
+        assertEquals(null, ADS.adview_home)
     }
 
     /** Play's real manager fails under Robolectric, so its own testing double stands in for the Play Store. */
