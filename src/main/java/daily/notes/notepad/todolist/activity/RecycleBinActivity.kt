@@ -103,9 +103,8 @@ class RecycleBinActivity : BaseActivity() {
 
     override fun onResume() {
         super.onResume()
-        // The purge of week-old entries is requested before the list is fetched, so the reload
-        // follows the cleanup on every return to this screen.
-        viewModel.delete7DayOldData()
-        viewModel.getAllDeleteNotes()
+        // The list is fetched once the purge of week-old entries has finished, so it never shows
+        // them.
+        viewModel.delete7DayOldData().invokeOnCompletion { viewModel.getAllDeleteNotes() }
     }
 }
