@@ -7,6 +7,7 @@ import android.widget.TextView
 import daily.notes.notepad.todolist.R
 import daily.notes.notepad.todolist.activity.MainActivity
 import daily.notes.notepad.todolist.activity.NoteActivity
+import daily.notes.notepad.todolist.database.entity.SimpleNotesEntity
 import daily.notes.notepad.todolist.helper.Date
 import daily.notes.notepad.todolist.utils.Constant
 import org.junit.After
@@ -29,9 +30,8 @@ class NoteActivityTest {
     private fun open(intent: Intent = Intent(app, NoteActivity::class.java)) =
         Robolectric.buildActivity(NoteActivity::class.java, intent).setup()
 
-    private fun openToEdit(stored: Any) = open(
-        Intent(app, NoteActivity::class.java).putExtra(Constant.NOTESEDIT, true)
-            .putExtra(Constant.DATA, stored as java.io.Serializable)
+    private fun openToEdit(stored: SimpleNotesEntity) = open(
+        Intent(app, NoteActivity::class.java).putExtra(Constant.NOTESEDIT, true).putExtra(Constant.DATA, stored)
     )
 
     @Test

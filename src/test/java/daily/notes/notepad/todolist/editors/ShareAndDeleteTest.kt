@@ -90,7 +90,7 @@ class ShareAndDeleteTest {
         moreMenu(n, pick = R.id.delete)
         confirm()
         assertTrue(n.isFinishing)
-        waitUntil("the bin row") { binRows().size == 1 }
+        waitUntil("the move to the bin") { binRows().size == 1 && storedNotes().isEmpty() }
         controller.pause()
         assertTrue(storedNotes().isEmpty())
         assertEquals("Old plan" to "text", binRows().single().simpleNotesEntity.let { it.notesTitle to it.notesDesctipions })
@@ -102,8 +102,7 @@ class ShareAndDeleteTest {
         waitUntil("the checklist to load") { c.findViewById<EditText>(R.id.etTitle).text.isNotEmpty() }
         moreMenu(c, pick = R.id.delete)
         confirm()
-        waitUntil("the second bin row") { binRows().size == 2 }
-        assertTrue(storedNotes().isEmpty())
+        waitUntil("the second move to the bin") { binRows().size == 2 && storedNotes().isEmpty() }
         assertEquals(list.checkList, binRows()[1].simpleNotesEntity.checkList)
     }
 
