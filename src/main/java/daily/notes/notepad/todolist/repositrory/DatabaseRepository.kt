@@ -20,7 +20,10 @@ class DatabaseRepository {
 
 
     fun insertChat(notesEntity: SimpleNotesEntity) {
-        database.simpleNotesDao().insertNotes(notesEntity)
+        val id = database.simpleNotesDao().insertNotes(notesEntity)
+        // A new note takes its generated id: the editors keep this entity, so their next save
+        // updates this row.
+        if (notesEntity.id == 0) notesEntity.id = id.toInt()
     }
 
     fun updateChat(notesEntity: SimpleNotesEntity) {

@@ -50,6 +50,12 @@ class NoteActivityTest {
         // With no title typed, the text stands as the title too.
         assertEquals("Buy milk\nand eggs" to "Buy milk\nand eggs", saved.notesTitle to saved.notesDesctipions)
         assertTrue(saved.pin && !saved.isChecklist)
+
+        // Coming back to it and editing again rewrites that note, not a new one.
+        controller.resume()
+        a.findViewById<EditText>(R.id.etTitle).setText("Shopping")
+        controller.pause()
+        assertEquals("Shopping", storedNotes().single().notesTitle)
     }
 
     @Test

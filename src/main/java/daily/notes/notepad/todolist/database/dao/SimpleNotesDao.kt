@@ -11,7 +11,7 @@ import daily.notes.notepad.todolist.database.entity.SimpleNotesEntity
 @Dao
 interface SimpleNotesDao {
     @Insert(onConflict = OnConflictStrategy.REPLACE)
-    fun insertNotes(simpleNotesEntity: SimpleNotesEntity)
+    fun insertNotes(simpleNotesEntity: SimpleNotesEntity): Long
 
     @Query("select * from SimpleNotesTable where id = :id")
     fun getNotesById(id: Int): SimpleNotesEntity

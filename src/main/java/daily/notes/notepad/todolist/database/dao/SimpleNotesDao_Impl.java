@@ -144,14 +144,15 @@ public final class SimpleNotesDao_Impl implements SimpleNotesDao {
   }
 
   @Override
-  public void insertNotes(SimpleNotesEntity notesEntity) {
+  public long insertNotes(SimpleNotesEntity notesEntity) {
     __db.assertNotSuspendingTransaction();
     // Changes commit only when setTransactionSuccessful is reached. An exception skips that call,
     // and endTransaction then rolls back.
     __db.beginTransaction();
     try {
-      __insertionAdapterOfSimpleNotesEntity.insert(notesEntity);
+      final long _result = __insertionAdapterOfSimpleNotesEntity.insertAndReturnId(notesEntity);
       __db.setTransactionSuccessful();
+      return _result;
     } finally {
       __db.endTransaction();
     }
