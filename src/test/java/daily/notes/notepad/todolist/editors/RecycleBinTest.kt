@@ -69,7 +69,7 @@ class RecycleBinTest {
         assertEquals(listOf("Recent", "Almost"), binRows().map { it.simpleNotesEntity.notesTitle })
     }
 
-    @Test
+    @Test // job 17 rule
     fun binWithOnlyExpiredEntriesShowsTheEmptyState() {
         toBin(note("Expired", "b"), System.currentTimeMillis() - 8 * day)
         val (a, rv) = openBin()
@@ -102,25 +102,32 @@ class RecycleBinTest {
             items.map { it.text.toString() to (it.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG != 0) })
     }
 
-    @Test
-    fun job19_restoreReturnsTheNoteToTheListAndTakesItOutOfTheBin() {
-        val stored = store(note("Letter", "Dear Ann"))
+    /** Moves [entity] to the bin as the editors do, restores it from viewer [T], and checks it is back as it was. */
+    private inline fun <reified T : Activity> restoreThrough(entity: SimpleNotesEntity) {
+        val stored = store(entity)
         MainViewModel().deleteNotes(stored)
-        waitUntil("the note to reach the bin") { binRows().size == 1 && storedNotes().isEmpty() }
+        waitUntil("the item to reach the bin") { binRows().size == 1 && storedNotes().isEmpty() }
 
-        val v = view<ViewNoteActivity>(binRows().single().simpleNotesEntity)
+        ShadowToast.reset()
+        val v = view<T>(binRows().single().simpleNotesEntity)
         tap(v.findViewById(R.id.ivRestore))
         assertEquals(app.getString(R.string.restore_successfully), ShadowToast.getTextOfLatestToast())
         assertTrue(v.isFinishing)
         waitUntil("the restore") { binRows().isEmpty() && storedNotes().size == 1 }
-        val back = storedNotes().single()
-        assertEquals(Triple(stored.id, "Letter", "Dear Ann"), Triple(back.id, back.notesTitle, back.notesDesctipions))
+        assertEquals(stored, storedNotes().single())
+        db().simpleNotesDao().deleteNotesTable()
     }
 
     @Test
-    fun job20_deletePermanentlyAfterConfirmingTakesTheItemOutOfTheBin() {
-        toBin(checklist("Trip", "Tent" to true))
-        val v = view<ViewChecklistActivity>(binRows().single().simpleNotesEntity)
+    fun job19_restoreReturnsTheNoteOrChecklistToTheListAndTakesItOutOfTheBin() {
+        restoreThrough<ViewNoteActivity>(note("Letter", "Dear Ann"))
+        restoreThrough<ViewChecklistActivity>(checklist("Trip", "Tent" to true, "Map" to false))
+    }
+
+    /** Deletes the one bin entry for good from viewer [T]: Cancel keeps it, OK removes it. */
+    private inline fun <reified T : Activity> deleteThrough(entity: SimpleNotesEntity) {
+        toBin(entity)
+        val v = view<T>(binRows().single().simpleNotesEntity)
         tap(v.findViewById(R.id.ivDelete))
         confirm(ok = false)
         assertFalse(v.isFinishing)
@@ -130,6 +137,12 @@ class RecycleBinTest {
         confirm()
         assertTrue(v.isFinishing)
         waitUntil("the bin to empty") { binRows().isEmpty() }
+    }
+
+    @Test
+    fun job20_deletePermanentlyAfterConfirmingTakesTheItemOutOfTheBin() {
+        deleteThrough<ViewNoteActivity>(note("Letter", "Dear Ann"))
+        deleteThrough<ViewChecklistActivity>(checklist("Trip", "Tent" to true))
         assertTrue(storedNotes().isEmpty())
     }
 }

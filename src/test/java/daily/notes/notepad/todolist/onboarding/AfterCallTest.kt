@@ -44,7 +44,7 @@ class AfterCallTest {
         tapShortcut(R.id.linerChecklist, ChecklistActivity::class.java)
     }
 
-    /** Issue 7: both data bindings inflate and hold the layout's own LinearLayouts. */
+    /** Job 28 (issue 7): both data bindings inflate and hold the layout's own LinearLayouts. */
     @Test
     fun dataBindingsHoldTheLayoutsViews() {
         val inflater = LayoutInflater.from(app)

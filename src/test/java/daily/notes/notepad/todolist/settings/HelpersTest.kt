@@ -20,6 +20,7 @@ import com.karumi.dexter.DexterActivity
 import daily.notes.notepad.todolist.R
 import daily.notes.notepad.todolist.database.NotePadDatabase
 import daily.notes.notepad.todolist.database.entity.SimpleNotesEntity
+import daily.notes.notepad.todolist.dialog.PrivacyDialog
 import daily.notes.notepad.todolist.helper.BackDialogUtil
 import daily.notes.notepad.todolist.helper.BoldSpanUtil
 import daily.notes.notepad.todolist.helper.Date
@@ -95,6 +96,16 @@ class HelpersTest {
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PermissionHandler.REQ_PERMISSION_CODE, settings.requestCode)
         assertEquals("package:" + app.packageName, settings.intent.dataString)
+    }
+
+    @Test // job 28: PrivacyDialog shows the policy until OK
+    fun privacyDialogClosesOnOk() {
+        val dialog = PrivacyDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
+        dialog.show()
+        assertEquals(app.getString(R.string.the_app_only_functions_when_the_privacy_policy_is_accepted),
+            dialog.findViewById<TextView>(R.id.tvDialogSubTital).text.toString())
+        dialog.findViewById<View>(R.id.tvOk).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test // job 28: LocationPermissionScreenManager shows once a day until granted

@@ -6,6 +6,7 @@ import android.os.Bundle
 import com.facebook.FacebookSdk
 import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.analytics.FirebaseAnalytics
+import com.mail.inbox.allemailaccess.receiver.FirebaseEventBroadcastReceiver
 import daily.notes.notepad.todolist.helper.MetaLogger
 import daily.notes.notepad.todolist.reciver.LoggingControlReceiver
 import org.junit.Assert.assertEquals
@@ -79,6 +80,20 @@ class LoggingTest {
         assertEquals(2, ShadowMetaEvents.events.size)
     }
 
+    @Test // job 25 rules: no name, no Firebase; no params, an empty bundle; another action, nothing
+    fun firebaseEventNeedsANameAndTheAction() {
+        broadcast(Intent("custom_firebase_event").putExtra("eventName", "").putExtra("eventType", "firebase"))
+        assertEquals(0, ShadowAnalyticsEvents.events.size)
+        broadcast(Intent("custom_firebase_event").putExtra("eventName", "opened").putExtra("eventType", "firebase"))
+        assertEquals("opened", ShadowAnalyticsEvents.events.single().first)
+        assertTrue(ShadowAnalyticsEvents.events.single().second!!.isEmpty)
+
+        FirebaseEventBroadcastReceiver().onReceive(app, Intent("other_event")
+            .putExtra("eventName", "opened").putExtra("eventType", "firebase"))
+        assertEquals(1, ShadowAnalyticsEvents.events.size)
+        assertEquals(2, ShadowMetaEvents.events.size)
+    }
+
     @Test // job 26: the switch takes effect on MetaLogger's next init (SDK debug mode follows it)
     fun metaLoggingSwitch() {
         fun switch(action: String, provider: String) {
@@ -90,6 +105,13 @@ class LoggingTest {
         switch(LoggingControlReceiver.ACTION_ENABLE_LOGGING, LoggingControlReceiver.LOGGING_PROVIDER_META)
         assertTrue(FacebookSdk.isDebugEnabled())
         switch(LoggingControlReceiver.ACTION_DISABLE_LOGGING, LoggingControlReceiver.LOGGING_PROVIDER_META)
+        assertFalse(FacebookSdk.isDebugEnabled())
+
+        // Another action, or no provider, changes nothing.
+        LoggingControlReceiver().onReceive(app, Intent("other")
+            .putExtra(LoggingControlReceiver.EXTRA_LOGGING_PROVIDER, LoggingControlReceiver.LOGGING_PROVIDER_META))
+        broadcast(Intent(LoggingControlReceiver.ACTION_ENABLE_LOGGING))
+        MetaLogger.init(app)
         assertFalse(FacebookSdk.isDebugEnabled())
     }
 
