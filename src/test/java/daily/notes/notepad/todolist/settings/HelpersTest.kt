@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowSettings
 import org.robolectric.shadows.ShadowSystem
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
@@ -96,6 +97,30 @@ class HelpersTest {
         val settings = shadowOf(activity).nextStartedActivityForResult
         assertEquals(PermissionHandler.REQ_PERMISSION_CODE, settings.requestCode)
         assertEquals("package:" + app.packageName, settings.intent.dataString)
+    }
+
+    @Test // job 28 rules: PermissionHandler's combined checks need every part; rationale means "ask again"
+    fun permissionChecksNeedEveryPart() {
+        val handler = PermissionHandler.getInstance()!!
+        val calls = handler.getCallPermissionArray()
+        assertEquals(POST_NOTIFICATIONS, calls[0])
+        shadowOf(app).grantPermissions(*calls.filter { it != POST_NOTIFICATIONS }.map { it!! }.toTypedArray())
+        assertTrue(handler.hasPermission(app))
+        assertFalse(handler.hasCallPermission(app))
+        shadowOf(app).grantPermissions(POST_NOTIFICATIONS)
+        assertTrue(handler.hasCallPermission(app))
+        assertFalse(handler.hasCalldoradoRequiredPermission(app))
+        assertFalse(handler.hasAllPermission(app))
+        ShadowSettings.setCanDrawOverlays(true)
+        assertTrue(handler.hasAllPermission(app))
+        assertFalse(handler.hasReadCalendarPermission(app))
+
+        assertTrue(handler.verifyPermissions(intArrayOf(PERMISSION_GRANTED, PERMISSION_GRANTED)))
+        assertFalse(handler.verifyPermissions(intArrayOf(PERMISSION_GRANTED, PERMISSION_DENIED)))
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+        assertTrue(handler.checkNeverAskAgain(activity))
+        shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(READ_PHONE_STATE, true)
+        assertFalse(handler.checkNeverAskAgain(activity))
     }
 
     @Test // job 28: PrivacyDialog shows the policy until OK
