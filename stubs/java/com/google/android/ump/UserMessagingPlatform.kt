@@ -9,7 +9,7 @@ object UserMessagingPlatform {
     @JvmStatic
     fun getConsentInformation(context: Context) = ConsentInformation(context.applicationContext)
 
-    /** The form is needed only while no answer is stored; either way this reports no error. */
+    /** Shows no form: records the answer (consent given) and reports no error, every time. */
     @JvmStatic
     fun loadAndShowConsentFormIfRequired(activity: Activity, listener: ConsentForm.OnConsentFormDismissedListener) {
         getConsentInformation(activity).consentGiven = true

@@ -3,6 +3,8 @@ package daily.notes.notepad.todolist.notes
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Rect
+import android.graphics.drawable.ColorDrawable
 import android.telephony.TelephonyManager
 import android.view.View
 import android.widget.FrameLayout
@@ -47,6 +49,15 @@ class AdsAndUpdateTest {
 
     private fun adRow(a: Activity) = a.findViewById<View>(R.id.llAds).visibility
     private fun banner(a: Activity) = a.findViewById<FrameLayout>(R.id.getNative_id).getChildAt(0)
+    /** The banner is on screen and opaque, and "Loading ad…" is gone or lies wholly under it. */
+    private fun bannerShown(a: Activity): Boolean {
+        ShadowLooper.idleMainLooper()
+        val b = banner(a) ?: return false
+        val text = a.findViewById<View>(R.id.txtLoadingAd)
+        fun box(v: View) = IntArray(2).also(v::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        return b.isShown && !box(b).isEmpty && (b.background as? ColorDrawable)?.alpha == 255 &&
+            (!text.isShown || box(b).contains(box(text)))
+    }
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
     // Job 12: where consent is asked (Germany), a banner loads into main, note, checklist and
@@ -60,21 +71,29 @@ class AdsAndUpdateTest {
         assertEquals(View.VISIBLE, adRow(main))
         assertSame(ADS.adview_home, banner(main))
         assertEquals(View.GONE, main.binding.txtLoadingAd.visibility)
+        assertTrue(bannerShown(main))
         val again = open(1)
         assertSame(ADS.adview_home, banner(again))
+        assertTrue(bannerShown(again))
 
         val noteScreen = launch(NoteActivity::class.java)
         waitUntil("notes banner") { ADS.adview_notes != null }
         assertEquals(View.VISIBLE, adRow(noteScreen))
         assertSame(ADS.adview_notes, banner(noteScreen))
+        assertTrue(bannerShown(noteScreen))
+        val secondNote = launch(NoteActivity::class.java)
+        assertSame(ADS.adview_notes, banner(secondNote))
+        assertTrue(bannerShown(secondNote))
         val checklist = launch(ChecklistActivity::class.java)
-        ShadowLooper.idleMainLooper()
+        assertTrue(bannerShown(checklist))
         assertSame(ADS.adview_notes, banner(checklist))
 
         val language = launch(LanguageActivity::class.java)
         waitUntil("language banner") { ADS.adview_language != null }
         assertEquals(View.VISIBLE, adRow(language))
         assertSame(ADS.adview_language, banner(language))
+        assertTrue(bannerShown(language))
+        assertTrue(bannerShown(launch(LanguageActivity::class.java)))
     }
 
     // Job 12 rule: a consent manager that fails still lets the screen open, and the banner loads.
