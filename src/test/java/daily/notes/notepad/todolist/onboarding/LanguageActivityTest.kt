@@ -2,6 +2,7 @@ package daily.notes.notepad.todolist.onboarding
 
 import android.app.Activity
 import android.content.Intent
+import android.content.res.Configuration
 import android.os.Looper
 import android.view.View
 import android.widget.TextView
@@ -16,11 +17,13 @@ import daily.notes.notepad.todolist.activity.SettingsActivity
 import daily.notes.notepad.todolist.activity.SplashActivity
 import daily.notes.notepad.todolist.adapter.LanguageAdapter
 import daily.notes.notepad.todolist.dialog.PrivacyDialog
+import daily.notes.notepad.todolist.notes.MainScreen
 import daily.notes.notepad.todolist.utils.LocaleHelper
 import daily.notes.notepad.todolist.utils.PreferenceManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -55,37 +58,48 @@ class LanguageActivityTest {
     private fun row(position: Int) = screen.findViewById<RecyclerView>(R.id.rvLanguage)
         .findViewHolderForAdapterPosition(position) as LanguageAdapter.ViewHolder
 
-    private fun checkedRows() = (0 until 5).filter { row(it).binding.rbLang.isChecked }
+    private fun checkedRows() = (0 until screen.resources.getStringArray(R.array.languages).size).filter { row(it).binding.rbLang.isChecked }
 
     private fun done() {
         nextFrame()
         screen.findViewById<View>(R.id.ivDone).performClick()
     }
 
-    /** Job 4: the arrays' list with the saved code preselected; Done saves, applies and opens the notes list. */
+    /** Job 4: the languages the app ships texts for, the saved code preselected; Done saves, applies and opens the notes list in that language. */
     @Test
     fun job4_chooseLanguageFirstRun() {
         PreferenceUtil.locationcount = 0
-        PreferenceManager.languageCode = "fr"
+        PreferenceManager.languageCode = "en"
+        MainScreen.reset()
         open()
         val names = screen.resources.getStringArray(R.array.languages).toList()
-        assertEquals(names, (0 until 5).map { row(it).binding.tvLang.text.toString() })
-        assertEquals(listOf(3), checkedRows())
+        assertEquals(names, (0 until names.size).map { row(it).binding.tvLang.text.toString() })
+        assertEquals(listOf(0), checkedRows())
         assertEquals(View.GONE, screen.findViewById<View>(R.id.ivBack).visibility)
+        // Each language offered beside the default has its own texts.
+        val app = RuntimeEnvironment.getApplication()
+        fun text(code: String) = app.createConfigurationContext(Configuration().apply { setLocale(Locale(code)) })
+            .getString(R.string.tap_the_button_to_ncreate_notes)
+        for (code in screen.resources.getStringArray(R.array.languages_codes).drop(1)) assertNotEquals(code, text("en"), text(code))
 
-        row(4).itemView.performClick()
+        row(1).itemView.performClick()
         nextFrame()
-        assertEquals(listOf(4), checkedRows())
+        assertEquals(listOf(1), checkedRows())
         done()
-        assertEquals("de", PreferenceManager.languageCode)
-        assertEquals("German", PreferenceManager.languageName)
-        assertEquals("de", LocaleHelper.getLanguage(screen))
-        assertEquals("de", Locale.getDefault().language)
+        assertEquals("ar", PreferenceManager.languageCode)
+        assertEquals("Arabic", PreferenceManager.languageName)
+        assertEquals("ar", LocaleHelper.getLanguage(screen))
+        assertEquals("ar", Locale.getDefault().language)
         assertTrue(PreferenceManager.languageIsFirstTime)
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(MainActivity::class.java.name, next.component!!.className)
         assertFalse(next.getBooleanExtra("isLocationScreen", true))
         assertTrue(screen.isFinishing)
+
+        // The notes list shows its texts in Arabic, right to left.
+        val main = MainScreen.open(0, next)
+        assertEquals(text("ar"), (main.binding.llNoData.getChildAt(0) as TextView).text.toString())
+        assertTrue(main.binding.root.isLayoutRtl)
     }
 
     /** From Settings: back arrow shown, Done returns to Settings and the first-run mark is left alone. */
