@@ -59,6 +59,7 @@ class ChecklistActivityTest {
     fun job14_addTickDeleteAndReorderItemsThenSaveOnPauseWithTickedCount() {
         val controller = open()
         val a = controller.get()
+        assertPinStatesShow(a)
         a.add("Milk")
         a.add("Eggs", byKeyboard = true)
         a.add("Bread")

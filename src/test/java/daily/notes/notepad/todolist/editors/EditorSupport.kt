@@ -1,10 +1,14 @@
 package daily.notes.notepad.todolist.editors
 
 import android.app.Activity
+import android.graphics.Paint
+import android.graphics.drawable.ColorDrawable
+import android.graphics.drawable.GradientDrawable
 import android.os.Looper
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CheckBox
 import android.widget.ListView
 import androidx.recyclerview.widget.RecyclerView
 import daily.notes.notepad.todolist.R
@@ -12,6 +16,8 @@ import daily.notes.notepad.todolist.database.NotePadDatabase
 import daily.notes.notepad.todolist.database.entity.DeleteEntity
 import daily.notes.notepad.todolist.database.entity.SimpleNotesEntity
 import daily.notes.notepad.todolist.model.CheckList
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -101,4 +107,23 @@ fun rows(rv: RecyclerView): List<View> {
     )
     rv.layout(0, 0, rv.measuredWidth, rv.measuredHeight)
     return (0 until rv.childCount).map { rv.getChildAt(it) }
+}
+
+/**
+ * The editor's Pin mark shows ticked and unticked in two colours, neither the toolbar's: the colour of
+ * each state is the button's tint where one is set, else its shape's own fill or ring.
+ */
+fun assertPinStatesShow(activity: Activity) {
+    val pin = activity.findViewById<CheckBox>(R.id.cbPin)
+    val was = pin.isChecked
+    val (off, on) = listOf(false, true).map { checked ->
+        pin.isChecked = checked
+        val shape = pin.buttonDrawable!!.current as GradientDrawable
+        pin.buttonTintList?.getColorForState(pin.drawableState, 0) ?: shape.color?.defaultColor
+            ?: (GradientDrawable::class.java.getDeclaredField("mStrokePaint").apply { isAccessible = true }.get(shape) as Paint).color
+    }
+    pin.isChecked = was
+    val bar = (activity.findViewById<View>(R.id.llToolBar).background as ColorDrawable).color
+    assertNotEquals(off, on)
+    assertFalse(bar == off || bar == on)
 }

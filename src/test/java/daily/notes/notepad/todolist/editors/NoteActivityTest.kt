@@ -40,6 +40,7 @@ class NoteActivityTest {
         val a = controller.get()
         assertEquals(Date(System.currentTimeMillis()), a.findViewById<TextView>(R.id.tvDate).text.toString())
         assertTrue(a.findViewById<TextView>(R.id.tvTime).text.isNotBlank())
+        assertPinStatesShow(a)
 
         a.findViewById<EditText>(R.id.etDesctiptions).setText("Buy milk\nand eggs ")
         tap(a.findViewById<CheckBox>(R.id.cbPin))
