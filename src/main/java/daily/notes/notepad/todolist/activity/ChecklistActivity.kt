@@ -56,11 +56,14 @@ class ChecklistActivity : BaseActivity(),
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             bind15StatusNavigation(this, binding.main, binding.clsmain)
         }
+        // A recreated screen (e.g. rotated) keeps the checklist it last saved and its items.
+        simpleNotesEntity = savedInstanceState?.getSerializable(Constant.DATA) as? SimpleNotesEntity
+        simpleNotesEntity?.checkList?.let { checkList = ArrayList(it) }
         edit = intent.getBooleanExtra(Constant.CHECKLISTEDIT, false)
         if (edit) {
-            simpleNotesEntity = intent.getSerializableExtra(Constant.DATA) as? SimpleNotesEntity
-            // Throws if the edit flag is set but no note was passed in.
-            viewModel.getNotesById(simpleNotesEntity!!.id)
+            // Throws if the edit flag is set but no note was passed in. The note is kept only once
+            // loaded, so a pause before then writes nothing over it.
+            viewModel.getNotesById((intent.getSerializableExtra(Constant.DATA) as? SimpleNotesEntity)!!.id)
             // Each emission replaces the working list with a copy of the stored items and rebuilds
             // the adapter.
             viewModel.noteData.observe(this) {
@@ -293,9 +296,10 @@ class ChecklistActivity : BaseActivity(),
                 checkItem = count
             }
             // An empty list is stored as null, which matches the null-or-empty check when a note
-            // is loaded.
+            // is loaded. Otherwise a copy, so the entity kept below does not change with the live
+            // list and the next pause still sees added or moved items.
             val valueCheckItem = if (checkList.isNotEmpty()) {
-                checkList
+                ArrayList(checkList)
             } else {
                 null
             }
@@ -445,6 +449,11 @@ class ChecklistActivity : BaseActivity(),
         if (!delete) {
             saveChecklist()
         }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        simpleNotesEntity?.let { outState.putSerializable(Constant.DATA, it) }
     }
 
     override fun onBackPressed() {

@@ -57,14 +57,15 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             bind15StatusNavigation(this, binding.main, binding.clsmain);
         }
 
+        // A recreated screen (e.g. rotated) keeps the note it last saved.
+        simpleNotesEntity = savedInstanceState?.getSerializable(Constant.DATA) as? SimpleNotesEntity
         edit = intent.getBooleanExtra(Constant.NOTESEDIT, false)
 
         if (edit) {
             Log.d("NoteActivity", "Edit mode enabled")
-            // as? yields null when the extra is missing or of another type. The note then stays
-            // null, and the next pause inserts it as a new note.
-            simpleNotesEntity = intent.getSerializableExtra(Constant.DATA) as? SimpleNotesEntity
-            simpleNotesEntity?.let {
+            // as? yields null when the extra is missing or of another type. The note is kept only
+            // once loaded, so a pause before then writes nothing over it.
+            (intent.getSerializableExtra(Constant.DATA) as? SimpleNotesEntity)?.let {
                 fetchNoteById(it.id)
             } ?: Log.e("NoteActivity", "SimpleNotesEntity is null")
         } else {
@@ -79,7 +80,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
     private fun fetchNoteById(id: Int) {
         // The lookup runs on IO, and the views are touched only inside runOnUiThread. If no row is
-        // found, the entity taken from the intent is kept and the fields stay empty.
+        // found, no note is kept and the fields stay empty.
         CoroutineScope(Dispatchers.IO).launch {
             try {
                 val notesEntity = viewModel.getNotesByIds(id)
@@ -392,6 +393,11 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         // Every pause saves the current text unless the note was deleted from the menu.
         if (!delete)
             saveChecklist()
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        simpleNotesEntity?.let { outState.putSerializable(Constant.DATA, it) }
     }
 
     override fun onBackPressed() {

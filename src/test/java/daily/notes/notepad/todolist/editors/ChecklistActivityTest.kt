@@ -85,15 +85,24 @@ class ChecklistActivityTest {
         assertEquals("Eggs", saved.notesTitle)
         assertEquals(listOf("Eggs" to true, "Milk" to false), saved.checkList!!.map { it.text to it.check })
         assertTrue(saved.isChecklist && saved.checkItem == 1)
+
+        // An item added after that first save is written to the same checklist.
+        controller.resume()
+        a.add("Tea")
+        controller.pause()
+        assertEquals(listOf("Eggs", "Milk", "Tea"), storedNotes().single().checkList!!.map { it.text })
     }
 
     @Test
     fun job14_editLoadsTheStoredChecklistAndSavesOnlyChanges() {
         val stored = store(checklist("Groceries", "Milk" to true, "Eggs" to false))
-        val controller = open(
-            Intent(app, ChecklistActivity::class.java).putExtra(Constant.CHECKLISTEDIT, true)
-                .putExtra(Constant.DATA, stored)
-        )
+        val edit = Intent(app, ChecklistActivity::class.java).putExtra(Constant.CHECKLISTEDIT, true)
+            .putExtra(Constant.DATA, stored)
+        // Left before the checklist has loaded (the main looper never runs): nothing is written over it.
+        Robolectric.buildActivity(ChecklistActivity::class.java, edit).create().start().resume().pause()
+        assertEquals(stored, storedNotes().single())
+
+        val controller = open(edit)
         val a = controller.get()
         val title = a.findViewById<EditText>(R.id.etTitle)
         waitUntil("the checklist to load") { title.text.toString() == "Groceries" }
@@ -136,6 +145,11 @@ class ChecklistActivityTest {
         typed.get().findViewById<EditText>(R.id.etTitle).setText(" Today ")
         typed.get().add("Walk")
         typed.pause()
+        assertEquals(listOf("Call mum", "Today"), storedNotes().map { it.notesTitle })
+
+        // Recreated (e.g. rotated), the screen keeps its items and stores the checklist only once.
+        typed.recreate()
+        assertEquals(listOf("Walk"), typed.get().shown().map { it.text.toString() })
         assertEquals(listOf("Call mum", "Today"), storedNotes().map { it.notesTitle })
     }
 }

@@ -57,6 +57,12 @@ class NoteActivityTest {
         a.findViewById<EditText>(R.id.etTitle).setText("Shopping")
         controller.pause()
         assertEquals("Shopping", storedNotes().single().notesTitle)
+
+        // Recreated (e.g. rotated), the screen still rewrites that note instead of adding one.
+        controller.recreate().resume()
+        controller.get().findViewById<EditText>(R.id.etTitle).setText("Shop")
+        controller.pause()
+        assertEquals("Shop", storedNotes().single().notesTitle)
     }
 
     @Test
@@ -66,6 +72,11 @@ class NoteActivityTest {
         // The list hands on its row, whose text the list query cuts to 100 characters.
         val row = storedNotes().single()
         assertEquals(100, row.notesDesctipions!!.length)
+
+        // Left before the note has loaded (the main looper never runs): nothing is written over it.
+        val edit = Intent(app, NoteActivity::class.java).putExtra(Constant.NOTESEDIT, true).putExtra(Constant.DATA, row)
+        Robolectric.buildActivity(NoteActivity::class.java, edit).create().start().resume().pause()
+        assertEquals(long, db().simpleNotesDao().getNotesById(row.id).notesDesctipions)
 
         val controller = openToEdit(row)
         val a = controller.get()
