@@ -111,7 +111,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             val mainIntent1 = Intent(this, SettingsActivity::class.java)
             mainIntent1.putExtra("isHome", true)
             mainIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            mainIntent1.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            mainIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
             startActivity(mainIntent1)
             finish()
         } else {

@@ -102,11 +102,11 @@ class LocationActivity : BaseActivity() {
             val intent = Intent(this, LanguageActivity::class.java)
             intent.putExtra("isLocationScreen", true)
             intent.putExtra("isHome", false)
-            intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TASK
+            intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
         } else {
             val intent1 = Intent(this, MainActivity::class.java)
-            getIntent().setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent1)
         }
         // Runs on both branches so this screen is removed from the back stack.

@@ -113,6 +113,8 @@ class LanguageActivityTest {
         val next = shadowOf(screen).nextStartedActivity
         assertEquals(SettingsActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isHome", false))
+        // A new task in place of the old one, so no screen stays behind in the old language.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertFalse(PreferenceManager.languageIsFirstTime)
     }
 

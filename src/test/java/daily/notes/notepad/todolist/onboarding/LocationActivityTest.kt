@@ -2,6 +2,7 @@ package daily.notes.notepad.todolist.onboarding
 
 import android.Manifest
 import android.content.Context
+import android.content.Intent
 import android.content.pm.PackageManager
 import android.view.View
 import com.mail.inbox.allemailaccess.utils.PreferenceUtil
@@ -66,6 +67,7 @@ class LocationActivityTest {
         val next = next()
         assertEquals(LanguageActivity::class.java.name, next.component!!.className)
         assertTrue(next.getBooleanExtra("isLocationScreen", false))
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, next.flags)
         assertTrue(location.isFinishing)
     }
 
@@ -87,7 +89,10 @@ class LocationActivityTest {
         PreferenceManager.languageIsFirstTime = true
         tap(R.id.tvNotNow)
         assertNull(shadowOf(location).lastRequestedPermission)
-        assertEquals(MainActivity::class.java.name, next().component!!.className)
+        val main = next()
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        // The notes list starts a new task in place of the onboarding screens.
+        assertEquals(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK, main.flags)
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         tap(R.id.tvLocationContinue)
