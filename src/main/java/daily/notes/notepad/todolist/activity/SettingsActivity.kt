@@ -280,6 +280,8 @@ class SettingsActivity : BaseActivity() {
             alertDialog.dismiss()
 
         })
+        // Closing the dialog with Back or an outside tap keeps the data on, as "keep it" does.
+        alertDialog.setOnCancelListener { delete.performClick() }
         alertDialog.show()
     }
 
@@ -314,6 +316,7 @@ class SettingsActivity : BaseActivity() {
             alertDialog.dismiss()
 
         })
+        alertDialog.setOnCancelListener { delete.performClick() }
         alertDialog.show()
     }
 

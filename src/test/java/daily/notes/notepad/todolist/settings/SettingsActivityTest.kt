@@ -35,6 +35,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -135,6 +136,13 @@ class SettingsActivityTest {
         tapInDialog(R.id.recycle)
         tapInDialog(R.id.delete)
         assertOptedIn(a, true)
+        for (proceedFirst in listOf(false, true)) { // off: Back in either dialog keeps it as "keep it" does
+            a.switch().performClick()
+            if (proceedFirst) tapInDialog(R.id.recycle)
+            ShadowDialog.getLatestDialog().onBackPressed()
+            ShadowLooper.idleMainLooper()
+            assertOptedIn(a, true)
+        }
         a.switch().performClick() // off: "proceed" twice
         tapInDialog(R.id.recycle)
         val second = ShadowDialog.getLatestDialog()
