@@ -27,6 +27,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSettings
@@ -35,11 +36,13 @@ import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class OverlayActivityTest {
+    private lateinit var screen: ActivityController<OverlayActivity>
     private lateinit var overlay: OverlayActivity
 
     /** Opens the screen and taps Enable; returns the screen it started. */
     private fun tapEnable(): Intent? {
-        overlay = Robolectric.buildActivity(OverlayActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(OverlayActivity::class.java).setup()
+        overlay = screen.get()
         ShadowSystemClock.advanceBy(Duration.ofSeconds(2))
         overlay.findViewById<View>(R.id.tvEnable).performClick()
         return shadowOf(overlay).nextStartedActivity
@@ -82,6 +85,9 @@ class OverlayActivityTest {
     /** A refusal in settings and Back both keep the screen: the denial is counted, Back shows its dialog. */
     @Test
     fun deniedOrBackStays() {
+        val app = RuntimeEnvironment.getApplication()
+        val appOps = shadowOf(app.getSystemService(AppOpsManager::class.java))
+        appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), app.packageName, AppOpsManager.MODE_IGNORED)
         val settings = tapEnable()!!
         shadowOf(overlay).receiveResult(settings, Activity.RESULT_CANCELED, null)
         assertNull(shadowOf(overlay).nextStartedActivity)
@@ -94,6 +100,13 @@ class OverlayActivityTest {
         )
         assertEquals(expected, message)
         assertFalse(overlay.isFinishing)
+
+        // Once the screen is gone, a later grant no longer reaches it.
+        screen.pause().stop().destroy()
+        ShadowSettings.setCanDrawOverlays(true)
+        appOps.setMode(AppOpsManager.OPSTR_SYSTEM_ALERT_WINDOW, Process.myUid(), overlay.packageName, AppOpsManager.MODE_ALLOWED)
+        assertNull(shadowOf(overlay).nextStartedActivity)
+        assertEquals(0, cdo().getInt("stat_optin_permission_overlay_accepted_first", 0))
     }
 
     /** Granted already with the language chosen: Enable goes straight to the notes list. */
