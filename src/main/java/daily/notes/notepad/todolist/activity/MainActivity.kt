@@ -203,7 +203,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 binding.mainAddFab.visibility = View.VISIBLE
                 if (ADS.getInstance()!!.isNetworkAvailable(this@MainActivity)) {
                     binding.llAds.visibility =
-                        if ((binding.llAds.visibility == View.VISIBLE)) View.VISIBLE else View.GONE
+                        if (ADS.adview_home != null) View.VISIBLE else View.GONE
                 }
                 return true
             }

@@ -125,6 +125,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             { requestConsentError -> // Consent info update failed.
 
                 Log.e("AdsConsent","=====onConsentInfoUpdateFailure======> "+requestConsentError.message)
+                concentMangaerRequestAd.onFailed()
 
             })
 

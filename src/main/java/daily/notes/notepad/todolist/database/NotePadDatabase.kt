@@ -36,6 +36,7 @@ abstract class NotePadDatabase : RoomDatabase() {
          */
         fun getDatabase(context: Context): NotePadDatabase {
             return INSTANCE ?: synchronized(this) {
+                INSTANCE?.let { return it }
                 val instance = Room.databaseBuilder(
                     context.applicationContext,
                     NotePadDatabase::class.java,
