@@ -30,9 +30,10 @@ class NoteActivityTest {
     private fun open(intent: Intent = Intent(app, NoteActivity::class.java)) =
         Robolectric.buildActivity(NoteActivity::class.java, intent).setup()
 
-    private fun openToEdit(stored: SimpleNotesEntity) = open(
+    private fun editIntent(stored: SimpleNotesEntity) =
         Intent(app, NoteActivity::class.java).putExtra(Constant.NOTESEDIT, true).putExtra(Constant.DATA, stored)
-    )
+
+    private fun openToEdit(stored: SimpleNotesEntity) = open(editIntent(stored))
 
     @Test
     fun job13_newNoteShowsDateAndTimeAndIsSavedOnPauseWithItsPin() {
@@ -74,8 +75,7 @@ class NoteActivityTest {
         assertEquals(100, row.notesDesctipions!!.length)
 
         // Left before the note has loaded (the main looper never runs): nothing is written over it.
-        val edit = Intent(app, NoteActivity::class.java).putExtra(Constant.NOTESEDIT, true).putExtra(Constant.DATA, row)
-        Robolectric.buildActivity(NoteActivity::class.java, edit).create().start().resume().pause()
+        Robolectric.buildActivity(NoteActivity::class.java, editIntent(row)).create().start().resume().pause()
         assertEquals(long, db().simpleNotesDao().getNotesById(row.id).notesDesctipions)
 
         val controller = openToEdit(row)
