@@ -185,10 +185,10 @@ class ChecklistActivity : BaseActivity(),
                             }
                         }
                         val conformationDialog = ConformationDialog(
-                            this, resources!!.getString(R.string.delete_notes),
-                            resources!!.getString(R.string.are_you_sure_you_want_to_delete_this_note),
-                            resources!!.getString(R.string.cancel),
-                            resources!!.getString(R.string.ok)
+                            this, resources.getString(R.string.delete_notes),
+                            resources.getString(R.string.are_you_sure_you_want_to_delete_this_note),
+                            resources.getString(R.string.cancel),
+                            resources.getString(R.string.ok)
                         )
                         conformationDialog.setCanceledOnTouchOutside(false)
                         conformationDialog.setCancelable(false)
@@ -255,7 +255,7 @@ class ChecklistActivity : BaseActivity(),
             if (binding.etChackList.text!!.length > 0) {
                 checkList.add(
                     CheckList(
-                        checkList.size.plus(1),
+                        checkList.size + 1,
                         false,
                         binding.etChackList.text.toString()
                     )

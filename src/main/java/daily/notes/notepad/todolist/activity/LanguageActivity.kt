@@ -25,10 +25,6 @@ import daily.notes.notepad.todolist.reciver.ConnectivityReceiver
 import daily.notes.notepad.todolist.utils.PreferenceManager
 import daily.notes.notepad.todolist.utils.Utils
 
-import java.util.ArrayList
-
-import kotlin.LazyThreadSafetyMode
-
 class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverListener {
 
     var isHome = false
@@ -145,7 +141,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
 
                 if (Utils.checkCountry()) {
                     try {
-                        App.Companion.googleMobileAdsConsentManager!!
+                        App.googleMobileAdsConsentManager!!
                             .CheckRequestConsentInfoUpdate(
                                 this,
                                 object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {
@@ -181,7 +177,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
 
                 if (Utils.checkCountry()) {
                     try {
-                        App.Companion.googleMobileAdsConsentManager!!
+                        App.googleMobileAdsConsentManager!!
                             .CheckRequestConsentInfoUpdate(
                                 this,
                                 object : GoogleMobileAdsConsentManager.ConcentMangaerRequestAd {

@@ -52,8 +52,8 @@ class LocationActivity : BaseActivity() {
                 if (isGranted) {
                     // A grant sets both flags to true; a denial below sets locationcount to 1 and
                     // both flags to false.
-                    PreferenceUtil.setMonadata = (true)
-                    PreferenceUtil.setMonadataUser = (true)
+                    PreferenceUtil.setMonadata = true
+                    PreferenceUtil.setMonadataUser = true
                     Calldorado.sendStat(
                         this@LocationActivity,
                         "optin_permission_location_accepted_first"
@@ -66,8 +66,8 @@ class LocationActivity : BaseActivity() {
                     )
                     Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "else")
                     PreferenceUtil.locationcount = 1
-                    PreferenceUtil.setMonadata = (false)
-                    PreferenceUtil.setMonadataUser = (false)
+                    PreferenceUtil.setMonadata = false
+                    PreferenceUtil.setMonadataUser = false
                 }
                 // Both outcomes move on, so a denial never keeps the user on this screen.
                 nextActivity()

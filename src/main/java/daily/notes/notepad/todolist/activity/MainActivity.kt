@@ -59,7 +59,6 @@ import daily.notes.notepad.todolist.utils.Utils
 import daily.notes.notepad.todolist.viewmodel.MainViewModel
 import daily.notes.notepad.todolist.viewmodel.viewModels
 import java.util.Locale
-import java.util.Objects
 import java.util.stream.Collectors
 import kotlin.system.exitProcess
 
@@ -99,7 +98,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         override fun consentGatheringComplete(error: FormError?) {
                         }
                     })
-        } catch (e: java.lang.Exception) {
+        } catch (e: Exception) {
         }
 
         // Opens are counted per calendar day only for launches without the isOld extra. The count
@@ -158,7 +157,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             // The runtime notification permission exists only from API 33. Below that nothing is
             // requested. Request code 111 falls outside the location branch of
             // onRequestPermissionsResult.
-            requestPermissions(arrayOf<String>(Manifest.permission.POST_NOTIFICATIONS), 111)
+            requestPermissions(arrayOf(Manifest.permission.POST_NOTIFICATIONS), 111)
         }
     }
 
@@ -171,7 +170,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         searchItem!!.setVisible(!allData.isEmpty())
         val setting = menu.findItem(R.id.action_setting)
         searchView = searchItem!!.actionView as SearchView
-        searchView.setMaxWidth(Int.Companion.MAX_VALUE)
+        searchView.setMaxWidth(Int.MAX_VALUE)
 
         val view =
             searchView.findViewById<View?>(androidx.appcompat.R.id.submit_area)
@@ -283,7 +282,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     }
 
     private fun initView() {
-        binding.llSorting.setOnClickListener { v: View? ->
+        binding.llSorting.setOnClickListener {
             val sortingDialog = SortingDialog(this@MainActivity)
             sortingDialog.setCanceledOnTouchOutside(false)
             sortingDialog.setOnClickRepeat(object : SortingDialog.OnSelect {
@@ -455,16 +454,16 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         }
                         val i =
                             Intent(this@MainActivity, ChecklistActivity::class.java)
-                        i.putExtra(Constant.Companion.CHECKLISTEDIT, true)
-                        i.putExtra(Constant.Companion.DATA, data)
+                        i.putExtra(Constant.CHECKLISTEDIT, true)
+                        i.putExtra(Constant.DATA, data)
                         startActivity(i)
                     } else {
                         if (isMenuOpen) {
                             closeMenu()
                         }
                         val i = Intent(this@MainActivity, NoteActivity::class.java)
-                        i.putExtra(Constant.Companion.NOTESEDIT, true)
-                        i.putExtra(Constant.Companion.DATA, data)
+                        i.putExtra(Constant.NOTESEDIT, true)
+                        i.putExtra(Constant.DATA, data)
                         startActivity(i)
                     }
                 }
@@ -482,22 +481,22 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         binding.fabNotes.translationY = 100f
         binding.fabChecklists.translationY = 100f
 
-        binding.mainAddFab.setOnClickListener(View.OnClickListener { v: View? ->
+        binding.mainAddFab.setOnClickListener {
             if (isMenuOpen) {
                 closeMenu()
             } else {
                 openMenu()
             }
-        })
+        }
 
         // The larger tap area forwards to fabNotes so it gets the same safe-click and open-menu
         // checks.
-        binding.fabNote.setOnClickListener(View.OnClickListener {
+        binding.fabNote.setOnClickListener {
             binding.fabNotes.performClick()
-        })
+        }
         // Clicks act only while the menu is open. A view at alpha 0 still receives touches, so
         // without this check the hidden buttons could launch editors.
-        Utils.setSafeOnClickListener(binding.fabNotes) { view: View ->
+        Utils.setSafeOnClickListener(binding.fabNotes) {
             if (isMenuOpen) {
                 closeMenu()
                 // The 150 ms delay lets the close animation start before the editor opens.
@@ -512,10 +511,10 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             }
         }
 
-        binding.fabCheckList.setOnClickListener(View.OnClickListener {
+        binding.fabCheckList.setOnClickListener {
             binding.fabChecklists.performClick()
-        })
-        Utils.setSafeOnClickListener(binding.fabChecklists) { view: View ->
+        }
+        Utils.setSafeOnClickListener(binding.fabChecklists) {
             if (isMenuOpen) {
                 closeMenu()
                 Handler(Looper.getMainLooper()).postDelayed({
@@ -530,7 +529,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         }
 
         // Tapping the overlay dismisses the open FAB menu.
-        Utils.setSafeOnClickListener(binding.viewManuOpan) { v: View ->
+        Utils.setSafeOnClickListener(binding.viewManuOpan) {
             closeMenu()
         }
     }
@@ -614,7 +613,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        super.onActivityResult(requestCode, (resultCode), data)
+        super.onActivityResult(requestCode, resultCode, data)
     }
 
     /**
@@ -667,8 +666,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             dialog.setCancelable(false)
             dialog.setCanceledOnTouchOutside(false)
             dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            Objects.requireNonNull<Window?>(dialog.window)
-                ?.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
+            dialog.window!!.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
             val binding = FeedbackDialogBinding.inflate(layoutInflater)
             dialog.window!!.setGravity(Gravity.CENTER)
             dialog.setContentView(binding.root)
@@ -722,7 +720,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                     }
                 })
             binding.simpleRatingBar.setRating(0f)
-            binding.ivClose.setOnClickListener { v2: View? ->
+            binding.ivClose.setOnClickListener {
                 dialog.dismiss()
                 if (!Utils.checkPermission(this)) {
                     requestNotificationPermission()

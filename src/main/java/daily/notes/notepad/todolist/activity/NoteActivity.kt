@@ -54,7 +54,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
         // Applied only on API 35 and above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
-            bind15StatusNavigation(this, binding.main, binding.clsmain);
+            bind15StatusNavigation(this, binding.main, binding.clsmain)
         }
 
         // A recreated screen (e.g. rotated) keeps the note it last saved.
@@ -101,9 +101,9 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                             editableText.length
                         )
                         binding.etDesctiptions.setSelection(safeCursorPosition)
-                        binding.etTitle.setText(it.notesTitle ?: "")
-                        binding.tvDate.text = Date(it.time).toString()
-                        binding.tvTime.text = Time(this@NoteActivity, it.time).toString()
+                        binding.etTitle.setText(it.notesTitle)
+                        binding.tvDate.text = Date(it.time)
+                        binding.tvTime.text = Time(this@NoteActivity, it.time)
                         binding.cbPin.isChecked = it.pin
                     }
                 }
@@ -244,7 +244,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 }
                 // When both fields are blank, an existing note keeps the title "...". For example,
                 // title "" and description null are saved as title "...".
-                var simpleNotesEntity: SimpleNotesEntity = SimpleNotesEntity(
+                val simpleNotesEntity = SimpleNotesEntity(
                     it.id,
                     false,
                     title.ifEmpty { "..." },
@@ -277,7 +277,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 if (title.isEmpty() && (desctiptions.isNullOrEmpty())) {
 
                 } else {
-                    var simpleNotesEntity = SimpleNotesEntity(
+                    val simpleNotesEntity = SimpleNotesEntity(
                         0,
                         false,
                         title,

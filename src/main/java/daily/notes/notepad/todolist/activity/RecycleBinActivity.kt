@@ -13,7 +13,6 @@ import daily.notes.notepad.todolist.utils.PreferenceManager
 import daily.notes.notepad.todolist.utils.Utils.Companion.setSafeOnClickListener
 import daily.notes.notepad.todolist.viewmodel.MainViewModel
 import daily.notes.notepad.todolist.viewmodel.viewModels
-import kotlin.LazyThreadSafetyMode
 
 class RecycleBinActivity : BaseActivity() {
 

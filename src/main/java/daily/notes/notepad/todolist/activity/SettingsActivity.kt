@@ -27,7 +27,6 @@ import daily.notes.notepad.todolist.databinding.ActivitySettingsBinding
 import daily.notes.notepad.todolist.utils.PreferenceManager
 import daily.notes.notepad.todolist.utils.Utils
 import daily.notes.notepad.todolist.utils.Utils.Companion.setSafeOnClickListener
-import kotlin.LazyThreadSafetyMode
 
 class SettingsActivity : BaseActivity() {
     /**
@@ -39,7 +38,7 @@ class SettingsActivity : BaseActivity() {
     }
 
     var isHome = false
-        public override fun onCreate(savedInstanceState: Bundle?) {
+        override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
             // Only Arabic switches to right-to-left. This is set before setContentView so the
@@ -255,17 +254,17 @@ class SettingsActivity : BaseActivity() {
         val inflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.alert_label_editor, null)
         builder.setView(dialogView)
-        val alertDialog: androidx.appcompat.app.AlertDialog = builder.create()
+        val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)
       val tvSubTitleDlg = dialogView.findViewById<TextView>(R.id.tvSubTitleDlg)
         val delete = dialogView.findViewById<TextView>(R.id.delete)
         val recycle = dialogView.findViewById<TextView>(R.id.recycle)
-        tvTitleDlg.text = getString(R.string.location_permission);
+        tvTitleDlg.text = getString(R.string.location_permission)
 
         tvSubTitleDlg.text = getString(R.string.location_subtitle)
         recycle.text = getString(R.string.proceed)
         delete.text = getString(R.string.keep_it)
-        delete.setOnClickListener({ v ->
+        delete.setOnClickListener {
             Log.d("TAG", "initView:2 true")
 
             binding.swMoneData.isChecked = true
@@ -274,12 +273,12 @@ class SettingsActivity : BaseActivity() {
             PreferenceUtil.setMonadataUser = true
             alertDialog.dismiss()
 
-        })
-        recycle.setOnClickListener({ v ->
+        }
+        recycle.setOnClickListener {
             LocationDialog2()
             alertDialog.dismiss()
 
-        })
+        }
         // Closing the dialog with Back or an outside tap keeps the data on, as "keep it" does.
         alertDialog.setOnCancelListener { delete.performClick() }
         alertDialog.show()
@@ -291,17 +290,17 @@ class SettingsActivity : BaseActivity() {
         val inflater = layoutInflater
         val dialogView: View = inflater.inflate(R.layout.alert_label_editor, null)
         builder.setView(dialogView)
-        val alertDialog: androidx.appcompat.app.AlertDialog = builder.create()
+        val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)
         val tvSubTitleDlg = dialogView.findViewById<TextView>(R.id.tvSubTitleDlg)
         val delete = dialogView.findViewById<TextView>(R.id.delete)
         val recycle = dialogView.findViewById<TextView>(R.id.recycle)
-        tvTitleDlg.text = getString(R.string.Are_you_sure_location);
+        tvTitleDlg.text = getString(R.string.Are_you_sure_location)
 
         tvSubTitleDlg.text = getString(R.string.this_feature)
         recycle.text = getString(R.string.proceed)
         delete.text = getString(R.string.keep_it)
-        delete.setOnClickListener({ v ->
+        delete.setOnClickListener {
             Log.d("TAG", "initView:3 true")
 
             binding.swMoneData.isChecked = true
@@ -309,13 +308,13 @@ class SettingsActivity : BaseActivity() {
             PreferenceUtil.setMonadataUser = true
             alertDialog.dismiss()
 
-        })
-        recycle.setOnClickListener({ v ->
+        }
+        recycle.setOnClickListener {
             PreferenceUtil.setMonadata = false
             PreferenceUtil.setMonadataUser = false
             alertDialog.dismiss()
 
-        })
+        }
         alertDialog.setOnCancelListener { delete.performClick() }
         alertDialog.show()
     }

@@ -49,7 +49,7 @@ class ViewNoteActivity : BaseActivity() {
         if (rawValue is SimpleNotesEntity) {
             simpleNotesEntity!!.notesDesctipions.toString()
             binding.tvTitle.text =
-                if (simpleNotesEntity!!.notesTitle.isNullOrEmpty()) "" else simpleNotesEntity!!.notesTitle!!
+                if (simpleNotesEntity!!.notesTitle.isNullOrEmpty()) "" else simpleNotesEntity!!.notesTitle
             binding.tvDate.text = Date(simpleNotesEntity!!.time)
             binding.tvTime.text = Time(this, simpleNotesEntity!!.time)
 

@@ -55,7 +55,7 @@ class AllDataAdapter(
             holder.binding.tvTitel.visibility = View.GONE
         } else {
             holder.binding.tvTitel.visibility = View.VISIBLE
-            holder.binding.tvTitel.text = (item.notesTitle!!.trim())
+            holder.binding.tvTitel.text = item.notesTitle.trim()
         }
 
         if (item.notesDesctipions.isNullOrEmpty()) {
@@ -79,7 +79,7 @@ class AllDataAdapter(
             // Shows checked count over total, e.g. checkItem 2 with 5 entries gives "2/5".
             holder.binding.tvCheck.text = item.checkItem.toString() + "/" + item.checkList!!.size
         }
-        holder.binding.ivImage.setImageResource((if (item.isChecklist) R.drawable.ic_checklists else R.drawable.ic_notes))
+        holder.binding.ivImage.setImageResource(if (item.isChecklist) R.drawable.ic_checklists else R.drawable.ic_notes)
 
         val date: String
 

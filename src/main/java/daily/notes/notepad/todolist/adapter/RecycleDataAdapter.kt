@@ -90,7 +90,7 @@ class RecycleDataAdapter(
 
 
         // Passes the position from this bind and the item at that index when clicked.
-        holder.itemView.setOnClickListener { _ ->
+        holder.itemView.setOnClickListener {
             onSelect.onClick(position, data[position])
         }
 

@@ -27,7 +27,7 @@ class ConformationDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Window features must be requested before setContentView runs.
-        this.requestWindowFeature((Window.FEATURE_NO_TITLE))
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -20,7 +20,7 @@ class PrivacyDialog(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // This must come before setContentView, as the platform requires for window features.
-        this.requestWindowFeature((Window.FEATURE_NO_TITLE))
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

@@ -21,7 +21,7 @@ class SortingDialog(
     lateinit var onSelect: OnSelect
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        this.requestWindowFeature((Window.FEATURE_NO_TITLE))
+        this.requestWindowFeature(Window.FEATURE_NO_TITLE)
         window!!.setLayout(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT

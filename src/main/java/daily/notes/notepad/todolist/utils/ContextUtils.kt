@@ -20,9 +20,9 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
             var context = c
 
             val localeUpdatedContext: ContextWrapper
-            val resources: Resources = context.getResources()
+            val resources: Resources = context.resources
 
-            val configuration: Configuration = resources.getConfiguration()
+            val configuration: Configuration = resources.configuration
             when {
                 Build.VERSION.SDK_INT >= Build.VERSION_CODES.N -> {
                     val localeList = LocaleList(localeToSwitchTo)

@@ -37,7 +37,7 @@ object LocaleHelper {
     }
 
     fun setNewLocale(c: Context): Context {
-        return setLocale(c, getLanguage(c));
+        return setLocale(c, getLanguage(c))
     }
 
     fun getLanguage(context: Context?): String? {
