@@ -28,12 +28,10 @@ class LocationActivity : BaseActivity() {
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        setContentView(binding.root)
-        val languagecode = PreferenceManager.languageCode
         // Only the code "ar" gives right-to-left; every other value, including an empty one, gives
         // left-to-right.
         binding.root.layoutDirection =
-            if (languagecode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
+            if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
         Utils.setSafeOnClickListener(binding.tvLocationContinue) { checkLocationPermission() }

@@ -138,9 +138,6 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             }
         }
 
-        if (intent != null) {
-            intent.getBooleanExtra("isLocationScreen", false)
-        }
         iniFabMenu()
         initView()
         setSupportActionBar(binding.toolbar)
@@ -605,7 +602,6 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     override fun onBackPressed() {
         if (!isMenuOpen) {
             finishAffinity()
-            System.exit(0)
             exitProcess(0)
         } else {
             closeMenu()

@@ -308,11 +308,9 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         // have only one parent, so it is detached before addView.
         if (ADS.adview_notes != null) {
             binding.llAds.visibility = View.VISIBLE
-            val adView = ADS.adview_notes
-            adView!!
+            val adView = ADS.adview_notes!!
             if (adView.parent != null) {
-                val parentViewGroup = adView.parent as ViewGroup
-                parentViewGroup.removeView(adView)
+                (adView.parent as ViewGroup).removeView(adView)
                 Log.d("sadkfjsfd5", "${System.currentTimeMillis()}")
             }
             binding.getNativeId.removeAllViews()

@@ -251,8 +251,7 @@ class SettingsActivity : BaseActivity() {
   private fun LocationDialog() {
         val builder =
             AlertDialog.Builder(this@SettingsActivity, R.style.WideDialog)
-        val inflater = layoutInflater
-        val dialogView: View = inflater.inflate(R.layout.alert_label_editor, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.alert_label_editor, null)
         builder.setView(dialogView)
         val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)
@@ -287,8 +286,7 @@ class SettingsActivity : BaseActivity() {
     private fun LocationDialog2() {
         val builder =
             AlertDialog.Builder(this@SettingsActivity, R.style.WideDialog)
-        val inflater = layoutInflater
-        val dialogView: View = inflater.inflate(R.layout.alert_label_editor, null)
+        val dialogView: View = layoutInflater.inflate(R.layout.alert_label_editor, null)
         builder.setView(dialogView)
         val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)

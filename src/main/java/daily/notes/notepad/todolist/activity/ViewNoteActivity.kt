@@ -47,7 +47,6 @@ class ViewNoteActivity : BaseActivity() {
         }
 
         if (rawValue is SimpleNotesEntity) {
-            simpleNotesEntity!!.notesDesctipions.toString()
             binding.tvTitle.text =
                 if (simpleNotesEntity!!.notesTitle.isNullOrEmpty()) "" else simpleNotesEntity!!.notesTitle
             binding.tvDate.text = Date(simpleNotesEntity!!.time)

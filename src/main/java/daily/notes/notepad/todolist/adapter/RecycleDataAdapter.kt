@@ -104,9 +104,7 @@ class RecycleDataAdapter(
     private fun getDaysDifference(end: Long): String {
         val difference = end - System.currentTimeMillis()
         val oneDayMillis = 1000 * 60 * 60 * 24
-        val days = (difference / oneDayMillis).toString()
-
-        return days
+        return (difference / oneDayMillis).toString()
     }
 
     override fun getItemCount(): Int {

@@ -66,34 +66,30 @@ object BackDialogUtil {
         })
 
         // Dynamically set the text for the steps
-        val formattedText1 = BoldSpanUtil.getFormattedMultiBoldSpannable(
+        // Each step string is a format template, and the inserted word is bolded wherever it
+        // appears in the result.
+        binding.tvStep1.text = BoldSpanUtil.getFormattedMultiBoldSpannable(
             baseString = context.resources.getString(R.string.open),
             dynamicTexts = listOf(context.resources.getString(R.string.settings))
         )
-        // Each step string is a format template, and the inserted word is bolded wherever it
-        // appears in the result.
-        binding.tvStep1.text = formattedText1
 
-        val formattedText2 = BoldSpanUtil.getFormattedMultiBoldSpannable(
+        binding.tvStep2.text = BoldSpanUtil.getFormattedMultiBoldSpannable(
             baseString = context.resources.getString(R.string.tap),
             dynamicTexts = listOf(context.resources.getString(R.string.permissions))
         )
-        binding.tvStep2.text = formattedText2
 
         // Steps 3 and 4 also colour the inserted word. Steps 1 and 2 stay bold only.
-        val formattedText3 = BoldSpanUtil.getFormattedMultiBoldSpannable(
+        binding.tvStep3.text = BoldSpanUtil.getFormattedMultiBoldSpannable(
             baseString = context.resources.getString(R.string.find),
             dynamicTexts = listOf(context.resources.getString(R.string.phone)),
             color = context.resources.getColor(R.color.solide_blue)
         )
-        binding.tvStep3.text = formattedText3
 
-        val formattedText4 = BoldSpanUtil.getFormattedMultiBoldSpannable(
+        binding.tvStep4.text = BoldSpanUtil.getFormattedMultiBoldSpannable(
             baseString = context.resources.getString(R.string.choose),
             dynamicTexts = listOf(context.resources.getString(R.string.allow)),
             color = context.resources.getColor(R.color.solide_blue)
         )
-        binding.tvStep4.text = formattedText4
 
         // Show the bottom sheet dialog
         bottomSheetDialog.show()

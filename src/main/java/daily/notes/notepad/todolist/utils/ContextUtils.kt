@@ -19,7 +19,6 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
         fun updateLocale(c: Context, localeToSwitchTo: Locale): ContextWrapper {
             var context = c
 
-            val localeUpdatedContext: ContextWrapper
             val resources: Resources = context.resources
 
             val configuration: Configuration = resources.configuration
@@ -50,10 +49,7 @@ class ContextUtils(base: Context) : ContextWrapper(base) {
                 }
             }
 
-            localeUpdatedContext = ContextUtils(context)
-
-
-            return localeUpdatedContext;
+            return ContextUtils(context)
         }
 
          /**
