@@ -19,6 +19,7 @@ import daily.notes.notepad.todolist.Fragment.AfterCallFeatureFragment
 import daily.notes.notepad.todolist.ads.GoogleMobileAdsConsentManager
 import daily.notes.notepad.todolist.helper.MetaLogger
 import daily.notes.notepad.todolist.reciver.ConnectivityReceiver
+import daily.notes.notepad.todolist.utils.Constant
 import daily.notes.notepad.todolist.utils.PreferenceManager
 
 import kotlinx.coroutines.CoroutineScope
@@ -95,7 +96,7 @@ class App : Application() {
 
 // ONESIGNAL_APP_ID
         OneSignal.initWithContext(this)
-        OneSignal.setAppId("YOUR_ONESIGNAL_APP_ID")
+        OneSignal.setAppId(Constant.ONESIGNAL_KEY)
 
         // Registered at runtime because manifest receivers stopped getting this broadcast from API
         // 24.

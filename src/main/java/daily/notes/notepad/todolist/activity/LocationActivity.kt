@@ -14,6 +14,7 @@ import com.calldorado.Calldorado
 import com.mail.inbox.allemailaccess.utils.PreferenceUtil
 import daily.notes.notepad.todolist.databinding.ActivityLocationBinding
 import daily.notes.notepad.todolist.utils.PreferenceManager
+import daily.notes.notepad.todolist.utils.StatConstants
 import daily.notes.notepad.todolist.utils.Utils
 
 class LocationActivity : BaseActivity() {
@@ -54,13 +55,13 @@ class LocationActivity : BaseActivity() {
                     PreferenceUtil.setMonadataUser = true
                     Calldorado.sendStat(
                         this@LocationActivity,
-                        "optin_permission_location_accepted_first"
+                        StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST
                     )
                     Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "true")
                 } else {
                     Calldorado.sendStat(
                         this@LocationActivity,
-                        "optin_permission_location_denied"
+                        StatConstants.OPTIN_PERMISSION_LOCATION_DENIED
                     )
                     Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "else")
                     PreferenceUtil.locationcount = 1
@@ -85,7 +86,7 @@ class LocationActivity : BaseActivity() {
             )
             Calldorado.sendStat(
                 this,
-                "optin_permission_location_accepted_first"
+                StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST
             )
             nextActivity()
         } else {

@@ -738,7 +738,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         // to feedback.
                         if (v.tag == 5f) {
                             Utils.openLink(
-                                "https://play.google.com/store/apps/details?id=daily.notes.notepad.todolist",
+                                Constant.RATE_US_URL,
                                 this
                             )
                         } else {
@@ -1106,7 +1106,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         when (requestCode) {
             // Request code 100 stores whether location access is now granted in both preference
             // flags.
-            100 -> {
+            REQUEST_CODE -> {
                 if (Utils.locationPermission(this)) {
                     PreferenceUtil.setMonadata = true
                     PreferenceUtil.setMonadataUser = true

@@ -24,7 +24,9 @@ import daily.notes.notepad.todolist.R
 import daily.notes.notepad.todolist.ads.ADS
 import daily.notes.notepad.todolist.ads.GoogleMobileAdsConsentManager
 import daily.notes.notepad.todolist.databinding.ActivitySettingsBinding
+import daily.notes.notepad.todolist.utils.Constant
 import daily.notes.notepad.todolist.utils.PreferenceManager
+import daily.notes.notepad.todolist.utils.StatConstants
 import daily.notes.notepad.todolist.utils.Utils
 import daily.notes.notepad.todolist.utils.Utils.Companion.setSafeOnClickListener
 
@@ -102,7 +104,7 @@ class SettingsActivity : BaseActivity() {
 
         binding.llRateUs.setSafeOnClickListener {
             Utils.openLink(
-                "https://play.google.com/store/apps/details?id=daily.notes.notepad.todolist",
+                Constant.RATE_US_URL,
                 context = this@SettingsActivity
             )
         }
@@ -184,7 +186,7 @@ class SettingsActivity : BaseActivity() {
             Intent.EXTRA_TEXT, getString(
                 R.string.share_text, resources
                     .getString(R.string.app_name),
-                "https://play.google.com/store/apps/details?id=daily.notes.notepad.todolist"
+                Constant.RATE_US_URL
             )
         )
         intent.type = "text/plain"
@@ -235,9 +237,9 @@ class SettingsActivity : BaseActivity() {
                 PreferenceUtil.setMonadata = true
                 PreferenceUtil.setMonadataUser = true
 
-                Calldorado.sendStat(this, "optin_permission_location_accepted_first")
+                Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST)
             } else {
-                Calldorado.sendStat(this, "optin_permission_location_denied")
+                Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_DENIED)
                 Log.d("TAG", "initView:9 false")
 
                 binding.swMoneData.isChecked = false
@@ -357,10 +359,10 @@ class SettingsActivity : BaseActivity() {
                 PreferenceUtil.setMonadata = true
                 PreferenceUtil.setMonadataUser = true
 
-                Calldorado.sendStat(this, "optin_permission_location_accepted_first")
+                Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST)
             } else {
                 // The denial stat is sent whether or not the prompt can still be shown again.
-                Calldorado.sendStat(this, "optin_permission_location_denied")
+                Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_DENIED)
                 // After a denial, a false rationale flag means the system will not show the prompt
                 // again, so the only way left is the app settings screen.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)){

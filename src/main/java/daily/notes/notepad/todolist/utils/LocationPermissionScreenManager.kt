@@ -42,7 +42,7 @@ object LocationPermissionScreenManager {
         return if (lastShownDate == today) {
             val dialogCount = prefs.getInt(KEY_DIALOG_COUNT, 0)
            val shouldShow =  SHOW_TIMES.contains(dialogCount)
-            Log.d("LocationPermission", "Today's count: $dialogCount, Should Show Dialog: $shouldShow SHOW_TIMES=${SHOW_TIMES.size}")
+            Log.d(TAG, "Today's count: $dialogCount, Should Show Dialog: $shouldShow SHOW_TIMES=${SHOW_TIMES.size}")
             shouldShow
 
         } else {
