@@ -90,7 +90,7 @@ class App : Application() {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        PreferenceManager.getInstance(this)
+        PreferenceManager.init(this)
         googleMobileAdsConsentManager = GoogleMobileAdsConsentManager.getInstance(this)
         OneSignal.setLogLevel(OneSignal.LOG_LEVEL.VERBOSE, OneSignal.LOG_LEVEL.NONE)
 

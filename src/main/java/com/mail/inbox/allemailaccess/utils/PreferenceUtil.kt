@@ -16,7 +16,7 @@ object PreferenceUtil {
      * apply() writes in the background while reads see the new value at once; unset keys read as
      * false, false and 0.
      */
-    var setMonadata:Boolean
+    var monedataEnabled:Boolean
         set(value) {
             val editor = sharedPreferences.edit()
             editor.putBoolean("MONADATA", value)
@@ -24,7 +24,7 @@ object PreferenceUtil {
         }
         get() = sharedPreferences.getBoolean("MONADATA",false)
 
-    var setMonadataUser:Boolean
+    var monedataUserEnabled:Boolean
         get() = sharedPreferences.getBoolean("MONADATAUSER",false)
         set(value) {
             val editor = sharedPreferences.edit()

@@ -192,7 +192,7 @@ class ChecklistActivity : BaseActivity(),
                         )
                         conformationDialog.setCanceledOnTouchOutside(false)
                         conformationDialog.setCancelable(false)
-                        conformationDialog.setOnClickRepeat(object : ConformationDialog.OnSelect {
+                        conformationDialog.setOnSelectListener(object : ConformationDialog.OnSelect {
                             override fun onPositiviButtonClick() {
                                 if (simpleNotesEntity == null) {
                                     delete = true
@@ -298,7 +298,7 @@ class ChecklistActivity : BaseActivity(),
             // An empty list is stored as null, which matches the null-or-empty check when a note
             // is loaded. Otherwise a copy, so the entity kept below does not change with the live
             // list and the next pause still sees added or moved items.
-            val valueCheckItem = if (checkList.isNotEmpty()) {
+            val savedList = if (checkList.isNotEmpty()) {
                 ArrayList(checkList)
             } else {
                 null
@@ -306,11 +306,11 @@ class ChecklistActivity : BaseActivity(),
             if (simpleNotesEntity != null) {
                 // True when both lists are absent, or both exist and hold equal items in the same
                 // order.
-                val value = if (valueCheckItem == null) {
+                val sameList = if (savedList == null) {
                     simpleNotesEntity!!.checkList == null
                 } else {
                     simpleNotesEntity!!.checkList != null &&
-                            valueCheckItem.equals(simpleNotesEntity!!.checkList)
+                            savedList.equals(simpleNotesEntity!!.checkList)
                 }
 
                 val simpleNotesEntity = SimpleNotesEntity(
@@ -321,14 +321,14 @@ class ChecklistActivity : BaseActivity(),
                     } else {
                         "..."
                     },
-                    checkList = valueCheckItem,
+                    checkList = savedList,
                     checkItem = checkItem,
                     pin = binding.cbPin.isChecked,
                     time = System.currentTimeMillis()
                 )
                 // Nothing changed since the last save: skip the update
                 if (this.simpleNotesEntity!!.notesTitle == title &&
-                    value && this.simpleNotesEntity!!.checkItem == checkItem &&
+                    sameList && this.simpleNotesEntity!!.checkItem == checkItem &&
                     this.simpleNotesEntity!!.pin == binding.cbPin.isChecked
                 ) {
 
@@ -344,13 +344,13 @@ class ChecklistActivity : BaseActivity(),
                 // A new checklist with no title and no items is never inserted, so opening and
                 // leaving a blank screen stores nothing.
                 if (title.isNotEmpty() ||
-                    (valueCheckItem != null && valueCheckItem.isNotEmpty())
+                    (savedList != null && savedList.isNotEmpty())
                 ) {
                     val simpleNotesEntity = SimpleNotesEntity(
                         id = 0,
                         isChecklist = true, notesDesctipions = null,
                         notesTitle = title,
-                        checkList = valueCheckItem,
+                        checkList = savedList,
                         checkItem = checkItem,
                         pin = binding.cbPin.isChecked,
                         time = System.currentTimeMillis()

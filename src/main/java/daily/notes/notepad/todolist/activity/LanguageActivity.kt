@@ -104,11 +104,11 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
 
     fun gotoHome() {
         if (isHome) {
-            val mainIntent1 = Intent(this, SettingsActivity::class.java)
-            mainIntent1.putExtra("isHome", true)
-            mainIntent1.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-            mainIntent1.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-            startActivity(mainIntent1)
+            val settingsIntent = Intent(this, SettingsActivity::class.java)
+            settingsIntent.putExtra("isHome", true)
+            settingsIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+            settingsIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+            startActivity(settingsIntent)
             finish()
         } else {
             if (!isLocation) {

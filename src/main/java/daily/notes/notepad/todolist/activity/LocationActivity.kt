@@ -44,15 +44,15 @@ class LocationActivity : BaseActivity() {
      * Registered in a property initializer so the launcher exists before the activity is started,
      * as the result API requires.
      */
-    private val requestSettingPermissionLauncher: ActivityResultLauncher<String> =
+    private val locationPermissionLauncher: ActivityResultLauncher<String> =
         registerForActivityResult(
             ActivityResultContracts.RequestPermission(),
             ActivityResultCallback<Boolean> { isGranted: Boolean ->
                 if (isGranted) {
                     // A grant sets both flags to true; a denial below sets locationcount to 1 and
                     // both flags to false.
-                    PreferenceUtil.setMonadata = true
-                    PreferenceUtil.setMonadataUser = true
+                    PreferenceUtil.monedataEnabled = true
+                    PreferenceUtil.monedataUserEnabled = true
                     Calldorado.sendStat(
                         this@LocationActivity,
                         StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST
@@ -65,8 +65,8 @@ class LocationActivity : BaseActivity() {
                     )
                     Log.d("akslogevent", Manifest.permission.ACCESS_FINE_LOCATION + "else")
                     PreferenceUtil.locationcount = 1
-                    PreferenceUtil.setMonadata = false
-                    PreferenceUtil.setMonadataUser = false
+                    PreferenceUtil.monedataEnabled = false
+                    PreferenceUtil.monedataUserEnabled = false
                 }
                 // Both outcomes move on, so a denial never keeps the user on this screen.
                 nextActivity()
@@ -90,7 +90,7 @@ class LocationActivity : BaseActivity() {
             )
             nextActivity()
         } else {
-            requestSettingPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
+            locationPermissionLauncher.launch(Manifest.permission.ACCESS_FINE_LOCATION)
         }
     }
 
@@ -104,9 +104,9 @@ class LocationActivity : BaseActivity() {
             intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
             startActivity(intent)
         } else {
-            val intent1 = Intent(this, MainActivity::class.java)
-            intent1.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
-            startActivity(intent1)
+            val mainIntent = Intent(this, MainActivity::class.java)
+            mainIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
+            startActivity(mainIntent)
         }
         // Runs on both branches so this screen is removed from the back stack.
         finish()

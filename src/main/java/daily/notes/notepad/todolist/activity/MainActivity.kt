@@ -107,16 +107,16 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             val startTime = PreferenceManager.opanTimeInLong
             // The stored open time must not be null, or this !! throws during onCreate.
             if (Utils.isSameDay(startTime!!)) {
-                PreferenceManager.isTodayOpanTimeInInt = PreferenceManager.isTodayOpanTimeInInt!! + 1
+                PreferenceManager.todayOpenCount = PreferenceManager.todayOpenCount!! + 1
             } else {
                 PreferenceManager.opanTimeInLong = System.currentTimeMillis()
-                PreferenceManager.isTodayOpanTimeInInt = 1
+                PreferenceManager.todayOpenCount = 1
             }
 
             if (ADS.getInstance()!!.isNetworkAvailable(this)) {
                 // The rating dialog is offered on the 1st and 3rd counted opens of a day. Every
                 // other online open asks for notification permission instead.
-                if (PreferenceManager.isTodayOpanTimeInInt!! == 1 || PreferenceManager.isTodayOpanTimeInInt!! == 3) {
+                if (PreferenceManager.todayOpenCount!! == 1 || PreferenceManager.todayOpenCount!! == 3) {
                     if (Utils.isKeyboardOpen(this)) {
                         Utils.hideSoftKeyboard(this)
                     }
@@ -129,8 +129,8 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 }
             } else {
                 // Without a network the rating dialog is not shown, so this open is not counted
-                if (PreferenceManager.isTodayOpanTimeInInt!! == 1 || PreferenceManager.isTodayOpanTimeInInt!! == 3) {
-                    PreferenceManager.isTodayOpanTimeInInt = PreferenceManager.isTodayOpanTimeInInt!! - 1
+                if (PreferenceManager.todayOpenCount!! == 1 || PreferenceManager.todayOpenCount!! == 3) {
+                    PreferenceManager.todayOpenCount = PreferenceManager.todayOpenCount!! - 1
                 }
                 if (!Utils.checkPermission(this)) {
                     requestNotificationPermission()
@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         binding.llSorting.setOnClickListener {
             val sortingDialog = SortingDialog(this@MainActivity)
             sortingDialog.setCanceledOnTouchOutside(false)
-            sortingDialog.setOnClickRepeat(object : SortingDialog.OnSelect {
+            sortingDialog.setOnSelectListener(object : SortingDialog.OnSelect {
                 override fun onApply() {
                     setSortingIcon()
                     setSortingText()
@@ -679,34 +679,34 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             val isIncreasing = booleanArrayOf(true)
             binding.tvRateUs.tag = 5f
             binding.simpleRatingBar.setOnRatingChangeListener(
-                BaseRatingBar.OnRatingChangeListener { simpleRatingBar: BaseRatingBar?, rating1: Float, fromUser: Boolean ->
+                BaseRatingBar.OnRatingChangeListener { _, rating: Float, _ ->
                     if (isIncreasing[0]) {
                         binding.ivRatingIcon.setImageResource(R.drawable.rate_5)
                     } else {
-                        if (rating1 == 1f) {
+                        if (rating == 1f) {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_1)
-                        } else if (rating1 == 2f) {
+                        } else if (rating == 2f) {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_2)
-                        } else if (rating1 == 3f) {
+                        } else if (rating == 3f) {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_3)
-                        } else if (rating1 == 4f) {
+                        } else if (rating == 4f) {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_4)
-                        } else if (rating1 == 5f) {
+                        } else if (rating == 5f) {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_5)
                         } else {
                             binding.ivRatingIcon.setImageResource(R.drawable.rate_1)
                         }
                         // The tag always holds a Float, set here or above from 5f. This keeps the
                         // equality checks against 0f and 5f in the click handler consistent.
-                        binding.tvRateUs.tag = rating1
+                        binding.tvRateUs.tag = rating
                         binding.tvRateUs.alpha = 1f
                         // A zero rating dims the button. Tapping it then shows a toast instead of
                         // submitting.
-                        if (rating1 == 0f) {
+                        if (rating == 0f) {
                             binding.tvRateUs.alpha = .5f
                         }
 
-                        if (rating1 == 5f) {
+                        if (rating == 5f) {
                             binding.tvRateUs.text =
                                 resources.getString(R.string.rate_us)
                         } else {
@@ -797,7 +797,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             resources.getString(R.string.yes)
         )
         dialog.setCanceledOnTouchOutside(false)
-        dialog.setOnClickRepeat(object : ConformationDialog.OnSelect {
+        dialog.setOnSelectListener(object : ConformationDialog.OnSelect {
             override fun onPositiviButtonClick() {
                 quit()
             }
@@ -986,7 +986,7 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                                         }
 
                                         override fun onFailed() {
-                                            Log.d("#####S", "adserror")
+                                            Log.d("bannerAdsHome", "adserror")
                                         }
                                     })
                         } catch (e: Exception) {
@@ -1010,11 +1010,11 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         if (firebaseRemoteConfig != null) {
             firebaseRemoteConfig!!.setConfigSettingsAsync(configSettings)
             firebaseRemoteConfig!!.fetchAndActivate()
-                .addOnCompleteListener(this) { task2 ->
-                    if (task2.isSuccessful) {
+                .addOnCompleteListener(this) { task ->
+                    if (task.isSuccessful) {
                         Log.d(
                             "UpdateDialog",
-                            "Config params updated: " + task2.getResult()
+                            "Config params updated: " + task.getResult()
                         )
                         updateType = firebaseRemoteConfig!!.getString("UPDATE_TYPE")
                         updateRequired = firebaseRemoteConfig!!.getBoolean("UPDATE_REQUIRED")
@@ -1108,11 +1108,11 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             // flags.
             REQUEST_CODE -> {
                 if (Utils.locationPermission(this)) {
-                    PreferenceUtil.setMonadata = true
-                    PreferenceUtil.setMonadataUser = true
+                    PreferenceUtil.monedataEnabled = true
+                    PreferenceUtil.monedataUserEnabled = true
                 } else {
-                    PreferenceUtil.setMonadata = false
-                    PreferenceUtil.setMonadataUser = false
+                    PreferenceUtil.monedataEnabled = false
+                    PreferenceUtil.monedataUserEnabled = false
                 }
 
             }

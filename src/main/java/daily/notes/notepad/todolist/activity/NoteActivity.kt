@@ -73,7 +73,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             binding.tvTime.text = Time(this, System.currentTimeMillis())
             binding.etDesctiptions.requestFocus()
         }
-        Log.d("sadkfjsfd3", "${System.currentTimeMillis()}")
+        Log.d("NoteActivity", "${System.currentTimeMillis()}")
 
         initView()
     }
@@ -124,10 +124,10 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                 }
             }
 
-            val desctiptions = binding.etDesctiptions.text.toString().trim().ifEmpty { null }
+            val description = binding.etDesctiptions.text.toString().trim().ifEmpty { null }
 
             // The note itself is saved in onPause
-            if (title == "" && desctiptions == null) {
+            if (title == "" && description == null) {
                 Toast.makeText(this, getString(R.string.nochangestosave), Toast.LENGTH_SHORT).show()
             }
             // Opened from the caller screen, so MainActivity is started explicitly because there
@@ -141,18 +141,18 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         }
 
         Utils.setSafeOnClickListener(binding.ivMore) {
-            val fav = PopupMenu(this, it, Gravity.END)
-            fav.inflate(R.menu.more)
+            val popup = PopupMenu(this, it, Gravity.END)
+            popup.inflate(R.menu.more)
 
             // Share is offered only when at least one field has non-blank text.
-            fav.menu.findItem(R.id.share)
+            popup.menu.findItem(R.id.share)
                 .setVisible(
                     binding.etTitle.text.toString().trim().isNotEmpty() ||
                             binding.etDesctiptions.text.toString().trim().isNotEmpty()
                 )
 
-            fav.show()
-            fav.setOnMenuItemClickListener { item ->
+            popup.show()
+            popup.setOnMenuItemClickListener { item ->
                 when (item.itemId) {
                     R.id.share -> {
                         // A throwaway entity with id 0 and the current time, used only to build
@@ -189,11 +189,11 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         )
                         dlg.setCanceledOnTouchOutside(false)
                         dlg.setCancelable(false)
-                        dlg.setOnClickRepeat(object :
+                        dlg.setOnSelectListener(object :
                             ConformationDialog.OnSelect {
                             override fun onPositiviButtonClick() {
                                 if (simpleNotesEntity == null) {
-                                    // Set before finish so that onPause skips saveChecklist and
+                                    // Set before finish so that onPause skips saveNote and
                                     // does not write the note back.
                                     delete = true
                                     finish()
@@ -224,7 +224,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     }
 
 
-    fun saveChecklist() {
+    fun saveNote() {
         // Both the update and the insert path read the fields and replace simpleNotesEntity inside
         // this lock.
         synchronized(this) {
@@ -233,14 +233,14 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                     ""
                 }
             }
-            val desctiptions = binding.etDesctiptions.text.toString().trim().ifEmpty { null }
+            val description = binding.etDesctiptions.text.toString().trim().ifEmpty { null }
 
 
             simpleNotesEntity?.let {
                 val isEqualDescription = when {
-                    desctiptions == null && it.notesDesctipions == null -> true // Both are null, consider them equal
-                    desctiptions == null || it.notesDesctipions == null -> false // One is null, the other is not, so they're not equal
-                    else -> desctiptions == it.notesDesctipions // Compare non-null values
+                    description == null && it.notesDesctipions == null -> true // Both are null, consider them equal
+                    description == null || it.notesDesctipions == null -> false // One is null, the other is not, so they're not equal
+                    else -> description == it.notesDesctipions // Compare non-null values
                 }
                 // When both fields are blank, an existing note keeps the title "...". For example,
                 // title "" and description null are saved as title "...".
@@ -248,7 +248,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                     it.id,
                     false,
                     title.ifEmpty { "..." },
-                    desctiptions,
+                    description,
                     null,
                     0,
                     binding.cbPin.isChecked,
@@ -274,14 +274,14 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
 
             } ?: kotlin.run {
                 // Both fields blank, so no empty note is inserted.
-                if (title.isEmpty() && (desctiptions.isNullOrEmpty())) {
+                if (title.isEmpty() && (description.isNullOrEmpty())) {
 
                 } else {
                     val simpleNotesEntity = SimpleNotesEntity(
                         0,
                         false,
                         title,
-                        desctiptions,
+                        description,
                         null,
                         0,
                         binding.cbPin.isChecked,
@@ -303,7 +303,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
     }
 
     fun bannerAds() {
-        Log.d("sadkfjsfd4", "${System.currentTimeMillis()}")
+        Log.d("NoteActivity", "${System.currentTimeMillis()}")
         // The cached AdView may still be attached to the layout of an earlier screen. A view can
         // have only one parent, so it is detached before addView.
         if (ADS.adview_notes != null) {
@@ -311,7 +311,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
             val adView = ADS.adview_notes!!
             if (adView.parent != null) {
                 (adView.parent as ViewGroup).removeView(adView)
-                Log.d("sadkfjsfd5", "${System.currentTimeMillis()}")
+                Log.d("NoteActivity", "${System.currentTimeMillis()}")
             }
             binding.getNativeId.removeAllViews()
             binding.getNativeId.addView(adView)
@@ -390,7 +390,7 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
         ConnectivityReceiver.connectivityReceiverListener = null
         // Every pause saves the current text unless the note was deleted from the menu.
         if (!delete)
-            saveChecklist()
+            saveNote()
     }
 
     override fun onSaveInstanceState(outState: Bundle) {

@@ -109,9 +109,9 @@ class SettingsActivity : BaseActivity() {
             )
         }
         // This is the initial state only; onResume checks it again against the actual permission.
-        binding.swMoneData.isChecked = PreferenceUtil.setMonadata
+        binding.swMoneData.isChecked = PreferenceUtil.monedataEnabled
 
-        Log.d("TAG", "initView:1 "+ PreferenceUtil.setMonadata)
+        Log.d("TAG", "initView:1 "+ PreferenceUtil.monedataEnabled)
 
 
         binding.llAdsConsent.setSafeOnClickListener {
@@ -152,8 +152,8 @@ class SettingsActivity : BaseActivity() {
 
                 if (Utils.locationPermission(this)){
                    Log.d("TAG", "initView:10 true")
-                    PreferenceUtil.setMonadata = true
-                    PreferenceUtil.setMonadataUser = true
+                    PreferenceUtil.monedataEnabled = true
+                    PreferenceUtil.monedataUserEnabled = true
 
                 }else{
 
@@ -167,7 +167,7 @@ class SettingsActivity : BaseActivity() {
                 // This is a two-step opt-out. "Keep it" in either dialog restores the switch and
                 // preferences, and only "proceed" in the second dialog sets both preferences to
                 // false.
-                LocationDialog()
+                showLocationOptOutDialog()
             }
         }
     }
@@ -228,14 +228,14 @@ class SettingsActivity : BaseActivity() {
      * requires. The settings screen's result code is ignored; the permission is checked again
      * directly.
      */
-    var resultLauncherpermission: ActivityResultLauncher<Intent> = registerForActivityResult(
+    var appSettingsLauncher: ActivityResultLauncher<Intent> = registerForActivityResult(
             ActivityResultContracts.StartActivityForResult()
         ) { result: ActivityResult ->
             if (Utils.locationPermission(this)) {
                 binding.swMoneData.isChecked = true
                 Log.d("TAG", "initView:8 true")
-                PreferenceUtil.setMonadata = true
-                PreferenceUtil.setMonadataUser = true
+                PreferenceUtil.monedataEnabled = true
+                PreferenceUtil.monedataUserEnabled = true
 
                 Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST)
             } else {
@@ -243,14 +243,14 @@ class SettingsActivity : BaseActivity() {
                 Log.d("TAG", "initView:9 false")
 
                 binding.swMoneData.isChecked = false
-                PreferenceUtil.setMonadata = false
+                PreferenceUtil.monedataEnabled = false
             }
         }
 
 
 
 
-  private fun LocationDialog() {
+  private fun showLocationOptOutDialog() {
         val builder =
             AlertDialog.Builder(this@SettingsActivity, R.style.WideDialog)
         val dialogView: View = layoutInflater.inflate(R.layout.alert_label_editor, null)
@@ -258,34 +258,34 @@ class SettingsActivity : BaseActivity() {
         val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)
       val tvSubTitleDlg = dialogView.findViewById<TextView>(R.id.tvSubTitleDlg)
-        val delete = dialogView.findViewById<TextView>(R.id.delete)
-        val recycle = dialogView.findViewById<TextView>(R.id.recycle)
+        val keepIt = dialogView.findViewById<TextView>(R.id.delete)
+        val proceed = dialogView.findViewById<TextView>(R.id.recycle)
         tvTitleDlg.text = getString(R.string.location_permission)
 
         tvSubTitleDlg.text = getString(R.string.location_subtitle)
-        recycle.text = getString(R.string.proceed)
-        delete.text = getString(R.string.keep_it)
-        delete.setOnClickListener {
+        proceed.text = getString(R.string.proceed)
+        keepIt.text = getString(R.string.keep_it)
+        keepIt.setOnClickListener {
             Log.d("TAG", "initView:2 true")
 
             binding.swMoneData.isChecked = true
-            PreferenceUtil.setMonadata = true
+            PreferenceUtil.monedataEnabled = true
 
-            PreferenceUtil.setMonadataUser = true
+            PreferenceUtil.monedataUserEnabled = true
             alertDialog.dismiss()
 
         }
-        recycle.setOnClickListener {
-            LocationDialog2()
+        proceed.setOnClickListener {
+            showLocationOptOutConfirmDialog()
             alertDialog.dismiss()
 
         }
         // Closing the dialog with Back or an outside tap keeps the data on, as "keep it" does.
-        alertDialog.setOnCancelListener { delete.performClick() }
+        alertDialog.setOnCancelListener { keepIt.performClick() }
         alertDialog.show()
     }
 
-    private fun LocationDialog2() {
+    private fun showLocationOptOutConfirmDialog() {
         val builder =
             AlertDialog.Builder(this@SettingsActivity, R.style.WideDialog)
         val dialogView: View = layoutInflater.inflate(R.layout.alert_label_editor, null)
@@ -293,29 +293,29 @@ class SettingsActivity : BaseActivity() {
         val alertDialog: AlertDialog = builder.create()
         val tvTitleDlg = dialogView.findViewById<TextView>(R.id.tvTitleDlg)
         val tvSubTitleDlg = dialogView.findViewById<TextView>(R.id.tvSubTitleDlg)
-        val delete = dialogView.findViewById<TextView>(R.id.delete)
-        val recycle = dialogView.findViewById<TextView>(R.id.recycle)
+        val keepIt = dialogView.findViewById<TextView>(R.id.delete)
+        val proceed = dialogView.findViewById<TextView>(R.id.recycle)
         tvTitleDlg.text = getString(R.string.Are_you_sure_location)
 
         tvSubTitleDlg.text = getString(R.string.this_feature)
-        recycle.text = getString(R.string.proceed)
-        delete.text = getString(R.string.keep_it)
-        delete.setOnClickListener {
+        proceed.text = getString(R.string.proceed)
+        keepIt.text = getString(R.string.keep_it)
+        keepIt.setOnClickListener {
             Log.d("TAG", "initView:3 true")
 
             binding.swMoneData.isChecked = true
-            PreferenceUtil.setMonadata = true
-            PreferenceUtil.setMonadataUser = true
+            PreferenceUtil.monedataEnabled = true
+            PreferenceUtil.monedataUserEnabled = true
             alertDialog.dismiss()
 
         }
-        recycle.setOnClickListener {
-            PreferenceUtil.setMonadata = false
-            PreferenceUtil.setMonadataUser = false
+        proceed.setOnClickListener {
+            PreferenceUtil.monedataEnabled = false
+            PreferenceUtil.monedataUserEnabled = false
             alertDialog.dismiss()
 
         }
-        alertDialog.setOnCancelListener { delete.performClick() }
+        alertDialog.setOnCancelListener { keepIt.performClick() }
         alertDialog.show()
     }
 
@@ -326,16 +326,16 @@ class SettingsActivity : BaseActivity() {
         binding.tvVersionName.text = "V.${getVersionName()}"
         // The switch is shown on only when the permission is granted and the preference is set.
         // Revoking the permission in system settings turns both off on the next resume.
-        if (Utils.locationPermission(this@SettingsActivity)&& PreferenceUtil.setMonadata) {
-            PreferenceUtil.setMonadata = true
+        if (Utils.locationPermission(this@SettingsActivity)&& PreferenceUtil.monedataEnabled) {
+            PreferenceUtil.monedataEnabled = true
             Log.d("TAG", "initView:5 true")
 
-            binding.swMoneData.isChecked = PreferenceUtil.setMonadata
+            binding.swMoneData.isChecked = PreferenceUtil.monedataEnabled
         }else{
             Log.d("TAG", "initView:6 false")
 
             binding.swMoneData.isChecked = false
-            PreferenceUtil.setMonadata = false
+            PreferenceUtil.monedataEnabled = false
         }
 
 
@@ -356,8 +356,8 @@ class SettingsActivity : BaseActivity() {
                 Log.d("TAG", "initView:4 true")
 
                 binding.swMoneData.isChecked = true
-                PreferenceUtil.setMonadata = true
-                PreferenceUtil.setMonadataUser = true
+                PreferenceUtil.monedataEnabled = true
+                PreferenceUtil.monedataUserEnabled = true
 
                 Calldorado.sendStat(this, StatConstants.OPTIN_PERMISSION_LOCATION_ACCEPTED_FIRST)
             } else {
@@ -366,7 +366,7 @@ class SettingsActivity : BaseActivity() {
                 // After a denial, a false rationale flag means the system will not show the prompt
                 // again, so the only way left is the app settings screen.
                 if (!shouldShowRequestPermissionRationale(Manifest.permission.ACCESS_FINE_LOCATION)){
-                    PreferenceUtil.setMonadata = false
+                    PreferenceUtil.monedataEnabled = false
                     Log.d("TAG", "initView:5 false")
 
                     showSettingsDialog(this)
@@ -374,7 +374,7 @@ class SettingsActivity : BaseActivity() {
                 Log.d("TAG", "initView:7 false")
 
                 binding.swMoneData.isChecked = false
-                PreferenceUtil.setMonadata = false
+                PreferenceUtil.monedataEnabled = false
             }
         }
 
@@ -388,11 +388,11 @@ class SettingsActivity : BaseActivity() {
             dialog.cancel()
             // The user preference is set before leaving, so the opt-in survives if the permission
             // is granted in settings.
-            PreferenceUtil.setMonadataUser = true
+            PreferenceUtil.monedataUserEnabled = true
             val intent = Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS)
             val uri = Uri.fromParts("package", context.packageName, null)
             intent.data = uri
-            resultLauncherpermission.launch(intent)
+            appSettingsLauncher.launch(intent)
         }
         builder.setNegativeButton("Cancel") { dialog, which ->
             dialog.cancel()

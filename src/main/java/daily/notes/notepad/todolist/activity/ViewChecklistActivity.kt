@@ -71,7 +71,7 @@ class ViewChecklistActivity : BaseActivity() {
                 // its buttons.
                 setCanceledOnTouchOutside(false)
                 setCancelable(false)
-                setOnClickRepeat(object : ConformationDialog.OnSelect {
+                setOnSelectListener(object : ConformationDialog.OnSelect {
                     override fun onPositiviButtonClick() {
                         // Permanent deletion runs only from the positive button, and the screen
                         // closes afterwards.

@@ -80,7 +80,7 @@ class ViewNoteActivity : BaseActivity() {
             // Cancel or OK.
             conformationDialog.setCanceledOnTouchOutside(false)
             conformationDialog.setCancelable(false)
-            conformationDialog.setOnClickRepeat(object : ConformationDialog.OnSelect {
+            conformationDialog.setOnSelectListener(object : ConformationDialog.OnSelect {
                 override fun onPositiviButtonClick() {
                     viewModel.permanentlyDeleteNotes(simpleNotesEntity!!)
                     finish()

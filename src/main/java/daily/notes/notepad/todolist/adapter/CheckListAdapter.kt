@@ -35,12 +35,12 @@ class CheckListAdapter(
     }
 
     override fun onBindViewHolder(holder: ViewHolder, position: Int) {
-        val list = lists[position]
+        val item = lists[position]
 
-        holder.binding.tvText.text = list.text
+        holder.binding.tvText.text = item.text
 
         // Checked items are dimmed and struck through
-        if (list.check) {
+        if (item.check) {
             holder.binding.tvText.alpha = 0.5f
             // OR adds only the strike-through bit and keeps the other paint flags; the else branch
             // clears just that bit, so a recycled row is reset.

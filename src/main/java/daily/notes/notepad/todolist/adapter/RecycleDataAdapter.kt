@@ -75,16 +75,16 @@ class RecycleDataAdapter(
         holder.binding.tvDate.text = date.format(item.deleteDate)
 
         // Remaining days are counted up to eight days after the delete date
-        val parisDateTime = item.deleteDate + TimeUnit.DAYS.toMillis(8)
+        val expiryTime = item.deleteDate + TimeUnit.DAYS.toMillis(8)
 
 
 
         // The singular string is used only for exactly "1"; "0" and negative values take the
         // plural form.
-        holder.binding.tvRemainingDays.text = if (getDaysDifference(parisDateTime) == "1") {
-            context.getString(R.string.day_left, getDaysDifference(parisDateTime))
+        holder.binding.tvRemainingDays.text = if (getDaysDifference(expiryTime) == "1") {
+            context.getString(R.string.day_left, getDaysDifference(expiryTime))
         } else {
-            context.getString(R.string.days_left, getDaysDifference(parisDateTime))
+            context.getString(R.string.days_left, getDaysDifference(expiryTime))
         }
 
 

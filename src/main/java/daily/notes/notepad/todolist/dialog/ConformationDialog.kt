@@ -49,7 +49,7 @@ class ConformationDialog(
         }
 
         binding.tvPositive.setOnClickListener {
-            // setOnClickRepeat must have been called before this tap, or reading the lateinit
+            // setOnSelectListener must have been called before this tap, or reading the lateinit
             // onSelect throws.
             this.onSelect.onPositiviButtonClick()
             dismiss()
@@ -60,7 +60,7 @@ class ConformationDialog(
         fun onPositiviButtonClick()
     }
 
-    fun setOnClickRepeat(onSelect: OnSelect) {
+    fun setOnSelectListener(onSelect: OnSelect) {
         this.onSelect = onSelect
     }
 }

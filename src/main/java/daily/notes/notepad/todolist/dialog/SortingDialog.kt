@@ -98,7 +98,7 @@ class SortingDialog(
 
         binding.tvApply.setOnClickListener {
             // Both choices are saved before onApply, so the callback reads the new order.
-            // setOnClickRepeat must have been called first, or the lateinit read throws.
+            // setOnSelectListener must have been called first, or the lateinit read throws.
             PreferenceManager.sortByTital = binding.rbTitle.isChecked
             PreferenceManager.ascendingOrder = binding.rbAscending.isChecked
             this.onSelect.onApply()
@@ -111,7 +111,7 @@ class SortingDialog(
         fun onApply()
     }
 
-    fun setOnClickRepeat(onSelect: OnSelect) {
+    fun setOnSelectListener(onSelect: OnSelect) {
         this.onSelect = onSelect
     }
 }

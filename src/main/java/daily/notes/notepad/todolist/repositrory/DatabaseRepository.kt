@@ -19,18 +19,18 @@ class DatabaseRepository {
     private val database = NotePadDatabase.getDatabase(context)
 
 
-    fun insertChat(notesEntity: SimpleNotesEntity) {
+    fun insertNotes(notesEntity: SimpleNotesEntity) {
         val id = database.simpleNotesDao().insertNotes(notesEntity)
         // A new note takes its generated id: the editors keep this entity, so their next save
         // updates this row.
         if (notesEntity.id == 0) notesEntity.id = id.toInt()
     }
 
-    fun updateChat(notesEntity: SimpleNotesEntity) {
+    fun updateNotes(notesEntity: SimpleNotesEntity) {
         database.simpleNotesDao().updateNotes(notesEntity)
     }
 
-    fun getChatById(id: Int): SimpleNotesEntity {
+    fun getNotesById(id: Int): SimpleNotesEntity {
         return database.simpleNotesDao().getNotesById(id)
 
     }
@@ -42,7 +42,7 @@ class DatabaseRepository {
 
     }
 
-    fun getAllChat(): List<SimpleNotesEntity> {
+    fun getAllNotes(): List<SimpleNotesEntity> {
         return database.simpleNotesDao().getAllNotes()
 
     }

@@ -11,17 +11,17 @@ class PreferenceManager {
          * These strings are the keys under which values are persisted; changing any of them
          * orphans data already saved under the old key.
          */
-        private const val PREF_ONE = "isFirstTime"
-        private const val PREF_TWO = "isSecondTime"
+        private const val PREF_FIRST_TIME = "isFirstTime"
+        private const val PREF_SECOND_TIME = "isSecondTime"
         private const val PREF_SORT_TITAL = "isSortByTital"
         private const val PREF_ASC = "isAscendingOrder"
         private const val PREF_LANGUAGE_CODE = "languageCode"
         private const val PREF_LANGNAME = "LanguageName"
         private const val PREF_LanguageIsFirstTime = "LanguageIsFirstTime"
         private const val PREF_RATEING = "Rateing"
-        private const val PREF_TODAY_OPAN_TIME = "TodayOpanTime"
+        private const val PREF_TODAY_OPEN_COUNT = "TodayOpanTime"
         private const val PREF_OPAN_TIME = "OpanTime"
-        private const val PREF_IsGrant = "OverlayGrant"
+        private const val PREF_OVERLAY_GRANT = "OverlayGrant"
 
         private const val PREF_OnesLocation = "onesLocationAsk"
 
@@ -36,7 +36,7 @@ class PreferenceManager {
          * Must run before any property below is read or written, otherwise the lateinit fields
          * throw. Calling it again replaces both fields.
          */
-        fun getInstance(context: Context) {
+        fun init(context: Context) {
             preferences = context.getSharedPreferences("Notes", Context.MODE_PRIVATE)
             // One editor is shared by every setter, and each apply() persists its change
             // asynchronously.
@@ -45,15 +45,15 @@ class PreferenceManager {
 
 
         var firstTime: Boolean
-            get() = preferences.getBoolean(PREF_ONE, false)
+            get() = preferences.getBoolean(PREF_FIRST_TIME, false)
             set(isFirstTime) {
-                prefEditor.putBoolean(PREF_ONE, isFirstTime).apply()
+                prefEditor.putBoolean(PREF_FIRST_TIME, isFirstTime).apply()
             }
 
         var secondTime: Boolean
-            get() = preferences.getBoolean(PREF_TWO, false)
+            get() = preferences.getBoolean(PREF_SECOND_TIME, false)
             set(isSecondTime) {
-                prefEditor.putBoolean(PREF_TWO, isSecondTime).apply()
+                prefEditor.putBoolean(PREF_SECOND_TIME, isSecondTime).apply()
             }
 
         var sortByTital: Boolean
@@ -86,8 +86,8 @@ class PreferenceManager {
             }
         var languageIsFirstTime: Boolean
             get() = preferences.getBoolean(PREF_LanguageIsFirstTime, false)
-            set(z) {
-                prefEditor.putBoolean(PREF_LanguageIsFirstTime, z).apply()
+            set(isFirstTime) {
+                prefEditor.putBoolean(PREF_LanguageIsFirstTime, isFirstTime).apply()
             }
 
         var ratingShow: Boolean
@@ -99,10 +99,10 @@ class PreferenceManager {
         /**
          * The getter never yields null, but assigning null throws at the !! below.
          */
-        var isTodayOpanTimeInInt: Int?
-            get() = preferences.getInt(PREF_TODAY_OPAN_TIME, 0)
-            set(timeInt) {
-                prefEditor.putInt(PREF_TODAY_OPAN_TIME, timeInt!!).apply()
+        var todayOpenCount: Int?
+            get() = preferences.getInt(PREF_TODAY_OPEN_COUNT, 0)
+            set(count) {
+                prefEditor.putInt(PREF_TODAY_OPEN_COUNT, count!!).apply()
             }
 
 
@@ -116,9 +116,9 @@ class PreferenceManager {
             }
 
         var whenOverlayNotGrantButRunGrant: Boolean
-            get() = preferences.getBoolean(PREF_IsGrant, false)
+            get() = preferences.getBoolean(PREF_OVERLAY_GRANT, false)
             set(isGrant) {
-                prefEditor.putBoolean(PREF_IsGrant, isGrant).apply()
+                prefEditor.putBoolean(PREF_OVERLAY_GRANT, isGrant).apply()
             }
 
         var onesLocation: Boolean

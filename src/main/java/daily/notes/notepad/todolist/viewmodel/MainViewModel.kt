@@ -50,14 +50,14 @@ class MainViewModel : ViewModel() {
      * so observers can tell which write finished.
      */
     fun insertNotes(notesEntity: SimpleNotesEntity) {
-        databaseRepository.insertChat(notesEntity)
+        databaseRepository.insertNotes(notesEntity)
         _insertNotes.postValue(true)
         _updateNotes.postValue(false)
         _deleteNotes.postValue(false)
     }
 
     fun updateNotes(notesEntity: SimpleNotesEntity) {
-        databaseRepository.updateChat(notesEntity)
+        databaseRepository.updateNotes(notesEntity)
         _insertNotes.postValue(false)
         _updateNotes.postValue(true)
         _deleteNotes.postValue(false)
@@ -67,7 +67,7 @@ class MainViewModel : ViewModel() {
      * Reads clear all three flags so a stale true is not delivered again.
      */
     fun getNotesById(id: Int) = viewModelScope.launch(Dispatchers.IO) {
-        _noteData.postValue(databaseRepository.getChatById(id))
+        _noteData.postValue(databaseRepository.getNotesById(id))
         _insertNotes.postValue(false)
         _updateNotes.postValue(false)
         _deleteNotes.postValue(false)
@@ -77,11 +77,11 @@ class MainViewModel : ViewModel() {
      * Returns the note directly rather than through noteData, and leaves the flags untouched.
      */
     suspend fun getNotesByIds(id: Int): SimpleNotesEntity {
-      return  databaseRepository.getChatById(id)
+      return  databaseRepository.getNotesById(id)
     }
 
     fun getAllNotes() = viewModelScope.launch(Dispatchers.IO) {
-        _allNotesList.postValue(databaseRepository.getAllChat())
+        _allNotesList.postValue(databaseRepository.getAllNotes())
         _insertNotes.postValue(false)
         _updateNotes.postValue(false)
         _deleteNotes.postValue(false)

@@ -95,9 +95,9 @@ class RatingTest {
     fun opensAreCountedOncePerDay() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)
         PreferenceManager.opanTimeInLong = System.currentTimeMillis() - 2 * DAY
-        PreferenceManager.isTodayOpanTimeInInt = 7
+        PreferenceManager.todayOpenCount = 7
         val first = openAndWait()
-        assertEquals(1, PreferenceManager.isTodayOpanTimeInInt)
+        assertEquals(1, PreferenceManager.todayOpenCount)
         first.second!!.findViewById<android.view.View>(R.id.ivClose).performClick() // closed, not rated
 
         val second = openAndWait()
@@ -107,11 +107,11 @@ class RatingTest {
         assertEquals(null, openAndWait(Intent(app, MainActivity::class.java).putExtra("isOld", true)).second)
         MainScreen.setOnline(false)
         assertEquals(null, openAndWait().second)
-        assertEquals(2, PreferenceManager.isTodayOpanTimeInInt)
+        assertEquals(2, PreferenceManager.todayOpenCount)
 
         MainScreen.setOnline(true)
         val third = openAndWait()
-        assertEquals(3, PreferenceManager.isTodayOpanTimeInInt)
+        assertEquals(3, PreferenceManager.todayOpenCount)
         assertTrue(third.second != null)
         assertNotSame(first.second, third.second)
         assertEquals(null, openAndWait().second)

@@ -35,8 +35,8 @@ class LocationActivityTest {
     @After
     fun resetFlags() {
         PreferenceUtil.locationcount = 0
-        PreferenceUtil.setMonadata = false
-        PreferenceUtil.setMonadataUser = false
+        PreferenceUtil.monedataEnabled = false
+        PreferenceUtil.monedataUserEnabled = false
     }
 
     private fun tap(id: Int) {
@@ -62,7 +62,7 @@ class LocationActivityTest {
     fun job3_continueGrantedMovesToLanguage() {
         tap(R.id.tvLocationContinue)
         answer(PackageManager.PERMISSION_GRANTED)
-        assertTrue(PreferenceUtil.setMonadata && PreferenceUtil.setMonadataUser)
+        assertTrue(PreferenceUtil.monedataEnabled && PreferenceUtil.monedataUserEnabled)
         assertEquals(1, stat("optin_permission_location_accepted_first"))
         val next = next()
         assertEquals(LanguageActivity::class.java.name, next.component!!.className)
@@ -74,11 +74,11 @@ class LocationActivityTest {
     /** A denial is counted and clears the flags, yet the flow still moves on. */
     @Test
     fun denialStillMovesOn() {
-        PreferenceUtil.setMonadata = true
+        PreferenceUtil.monedataEnabled = true
         tap(R.id.tvLocationContinue)
         answer(PackageManager.PERMISSION_DENIED)
         assertEquals(1, PreferenceUtil.locationcount)
-        assertFalse(PreferenceUtil.setMonadata || PreferenceUtil.setMonadataUser)
+        assertFalse(PreferenceUtil.monedataEnabled || PreferenceUtil.monedataUserEnabled)
         assertEquals(1, stat("optin_permission_location_denied"))
         assertEquals(LanguageActivity::class.java.name, next().component!!.className)
     }
@@ -98,7 +98,7 @@ class LocationActivityTest {
         tap(R.id.tvLocationContinue)
         assertNull(shadowOf(location).lastRequestedPermission)
         assertEquals(1, stat("optin_permission_location_accepted_first"))
-        assertFalse(PreferenceUtil.setMonadata)
+        assertFalse(PreferenceUtil.monedataEnabled)
         assertEquals(MainActivity::class.java.name, next().component!!.className)
     }
 }

@@ -48,8 +48,8 @@ class SettingsActivityTest {
     @Before
     fun optedOut() {
         // PreferenceUtil keeps one SharedPreferences for the whole run, so each test starts it over.
-        PreferenceUtil.setMonadata = false
-        PreferenceUtil.setMonadataUser = false
+        PreferenceUtil.monedataEnabled = false
+        PreferenceUtil.monedataUserEnabled = false
     }
 
     private fun open(): SettingsActivity {
@@ -69,8 +69,8 @@ class SettingsActivityTest {
 
     private fun assertOptedIn(activity: SettingsActivity, on: Boolean) {
         assertEquals(on, activity.switch().isChecked)
-        assertEquals(on, PreferenceUtil.setMonadata)
-        assertEquals(on, PreferenceUtil.setMonadataUser)
+        assertEquals(on, PreferenceUtil.monedataEnabled)
+        assertEquals(on, PreferenceUtil.monedataUserEnabled)
     }
 
     @Test // job 21
@@ -180,11 +180,11 @@ class SettingsActivityTest {
 
     @Test // job 22: granted already sets the flags at once; resume follows the real permission
     fun resumeRechecksThePermission() {
-        PreferenceUtil.setMonadata = true
+        PreferenceUtil.monedataEnabled = true
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
         val a = controller.get()
         assertFalse(a.switch().isChecked) // stored on, but not granted
-        assertFalse(PreferenceUtil.setMonadata)
+        assertFalse(PreferenceUtil.monedataEnabled)
 
         shadowOf(app).grantPermissions(ACCESS_FINE_LOCATION)
         a.switch().performClick()
@@ -196,6 +196,6 @@ class SettingsActivityTest {
         shadowOf(app).denyPermissions(ACCESS_FINE_LOCATION) // revoked in system settings
         controller.pause().resume()
         assertFalse(a.switch().isChecked)
-        assertFalse(PreferenceUtil.setMonadata)
+        assertFalse(PreferenceUtil.monedataEnabled)
     }
 }

@@ -129,9 +129,9 @@ class PermissionHandler() {
                     perm!!
                 ) != PackageManager.PERMISSION_GRANTED
             ) {
-                Log.e("laskj", "false $perm")
+                Log.e(TAG, "false $perm")
                 return false
-            } else Log.e("laskj", "true $perm")
+            } else Log.e(TAG, "true $perm")
         }
         return true
     }
@@ -255,18 +255,18 @@ class PermissionHandler() {
                     if (report.isAnyPermissionPermanentlyDenied()) {
                         // Handle the case where any permission is permanently denied
 
-                        Log.e("laskj", "isAnyPermissionPermanentlyDenied")
+                        Log.e(TAG, "isAnyPermissionPermanentlyDenied")
 
                         listener.onOpenSettings()
                     } else if (report.areAllPermissionsGranted()) {
                         // All permissions are granted
 
-                        Log.e("laskj", "areAllPermissionsGranted")
+                        Log.e(TAG, "areAllPermissionsGranted")
                         listener.onPermissionGranted()
                     } else {
                         // At least one permission is denied (but not permanently)
 
-                        Log.e("laskj", "else onPermissionDenied")
+                        Log.e(TAG, "else onPermissionDenied")
                         listener.onPermissionDenied()
 
                     }
@@ -278,14 +278,14 @@ class PermissionHandler() {
                     permissionToken: PermissionToken
                 ) {
 
-                    Log.e("laskj", "continuePermissionRequest")
+                    Log.e(TAG, "continuePermissionRequest")
                     permissionToken.continuePermissionRequest()
                 }
             })
             .withErrorListener {
                 // Request errors are routed to onOpenSettings too.
                 listener.onOpenSettings()
-                Log.e("laskj", "withErrorListener $it")
+                Log.e(TAG, "withErrorListener $it")
             }
             .onSameThread()
             .check()
