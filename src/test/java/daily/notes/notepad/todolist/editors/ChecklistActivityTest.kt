@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
 
-/** Job 14: the checklist editor; and its rules (empty item refused, title from the first item). */
+/** The checklist editor; and its rules (empty item refused, title from the first item). */
 @RunWith(RobolectricTestRunner::class)
 class ChecklistActivityTest {
     @Before @After fun clean() = resetDatabase()
@@ -56,7 +56,7 @@ class ChecklistActivityTest {
     }
 
     @Test
-    fun job14_addTickDeleteAndReorderItemsThenSaveOnPauseWithTickedCount() {
+    fun addTickDeleteAndReorderItemsThenSaveOnPauseWithTickedCount() {
         val controller = open()
         val a = controller.get()
         assertPinStatesShow(a)
@@ -94,7 +94,7 @@ class ChecklistActivityTest {
     }
 
     @Test
-    fun job14_editLoadsTheStoredChecklistAndSavesOnlyChanges() {
+    fun editLoadsTheStoredChecklistAndSavesOnlyChanges() {
         val stored = store(checklist("Groceries", "Milk" to true, "Eggs" to false))
         val edit = Intent(app, ChecklistActivity::class.java).putExtra(Constant.CHECKLISTEDIT, true)
             .putExtra(Constant.DATA, stored)

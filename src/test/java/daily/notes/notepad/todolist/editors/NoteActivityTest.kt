@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 
-/** Job 13: the note editor (new and edit), the save button and back. */
+/** The note editor (new and edit), the save button and back. */
 @RunWith(RobolectricTestRunner::class)
 class NoteActivityTest {
     @Before @After fun clean() = resetDatabase()
@@ -36,7 +36,7 @@ class NoteActivityTest {
     private fun openToEdit(stored: SimpleNotesEntity) = open(editIntent(stored))
 
     @Test
-    fun job13_newNoteShowsDateAndTimeAndIsSavedOnPauseWithItsPin() {
+    fun newNoteShowsDateAndTimeAndIsSavedOnPauseWithItsPin() {
         val controller = open()
         val a = controller.get()
         assertEquals(Date(System.currentTimeMillis()), a.findViewById<TextView>(R.id.tvDate).text.toString())
@@ -67,7 +67,7 @@ class NoteActivityTest {
     }
 
     @Test
-    fun job13_editLoadsTheFullNoteByIdAndRewritesItOnlyWhenChanged() {
+    fun editLoadsTheFullNoteByIdAndRewritesItOnlyWhenChanged() {
         val long = "x".repeat(150)
         store(note("Plan", long))
         // The list hands on its row, whose text the list query cuts to 100 characters.
@@ -111,7 +111,7 @@ class NoteActivityTest {
     }
 
     @Test
-    fun job13_saveAndBackCloseTheEditorAndReturnToMainWhenOpenedFromTheCallScreen() {
+    fun saveAndBackCloseTheEditorAndReturnToMainWhenOpenedFromTheCallScreen() {
         val plain = open().get()
         plain.findViewById<EditText>(R.id.etTitle).setText("Call Ann")
         tap(plain.findViewById(R.id.ivSave))

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 
 /**
- * Issue 6: the real Room database through MainViewModel as the screens call it. Delete to the
+ * The real Room database through MainViewModel as the screens call it. Delete to the
  * bin, the purge, restore and delete permanently are shown by the job tests (16, 17, 19, 20).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -17,7 +17,7 @@ class NotesDatabaseTest {
     @Before @After fun clean() = resetDatabase()
 
     @Test
-    fun issue6_insertUpdateGetByIdAndListPinnedAndUnpinned() {
+    fun insertUpdateGetByIdAndListPinnedAndUnpinned() {
         val vm = MainViewModel()
         vm.insertNotes(note("Plain", "text"))
         vm.insertNotes(checklist("Pinned", "Tent" to true).copy(pin = true))

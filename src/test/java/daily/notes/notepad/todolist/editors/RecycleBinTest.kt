@@ -29,7 +29,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.concurrent.TimeUnit
 
-/** Jobs 17 to 20: the recycle bin list, the viewers, restore and delete permanently. */
+/** The recycle bin list, the viewers, restore and delete permanently. */
 @RunWith(RobolectricTestRunner::class)
 class RecycleBinTest {
     @Before @After fun clean() = resetDatabase()
@@ -52,7 +52,7 @@ class RecycleBinTest {
     private fun texts(rows: List<View>, id: Int) = rows.map { it.findViewById<TextView>(id).text.toString() }
 
     @Test
-    fun job17_binListsDeletedItemsWithDateAndDaysLeftAndPurgesWeekOldOnes() {
+    fun binListsDeletedItemsWithDateAndDaysLeftAndPurgesWeekOldOnes() {
         val now = System.currentTimeMillis()
         toBin(note("Recent", "a"), now - 2 * day + hour)
         toBin(checklist("Almost", "Tent" to true, "Map" to false), now - 7 * day + hour)
@@ -69,7 +69,7 @@ class RecycleBinTest {
         assertEquals(listOf("Recent", "Almost"), binRows().map { it.simpleNotesEntity.notesTitle })
     }
 
-    @Test // job 17 rule
+    @Test
     fun binWithOnlyExpiredEntriesShowsTheEmptyState() {
         toBin(note("Expired", "b"), System.currentTimeMillis() - 8 * day)
         val (a, rv) = openBin()
@@ -79,7 +79,7 @@ class RecycleBinTest {
     }
 
     @Test
-    fun job18_tappingABinRowShowsTheDeletedNoteOrChecklist() {
+    fun tappingABinRowShowsTheDeletedNoteOrChecklist() {
         toBin(note("Letter", "Dear Ann"))
         toBin(checklist("Trip", "Tent" to true, "Map" to false))
         val (bin, rv) = openBin()
@@ -119,7 +119,7 @@ class RecycleBinTest {
     }
 
     @Test
-    fun job19_restoreReturnsTheNoteOrChecklistToTheListAndTakesItOutOfTheBin() {
+    fun restoreReturnsTheNoteOrChecklistToTheListAndTakesItOutOfTheBin() {
         restoreThrough<ViewNoteActivity>(note("Letter", "Dear Ann"))
         restoreThrough<ViewChecklistActivity>(checklist("Trip", "Tent" to true, "Map" to false))
     }
@@ -140,7 +140,7 @@ class RecycleBinTest {
     }
 
     @Test
-    fun job20_deletePermanentlyAfterConfirmingTakesTheItemOutOfTheBin() {
+    fun deletePermanentlyAfterConfirmingTakesTheItemOutOfTheBin() {
         deleteThrough<ViewNoteActivity>(note("Letter", "Dear Ann"))
         deleteThrough<ViewChecklistActivity>(checklist("Trip", "Tent" to true))
         assertTrue(storedNotes().isEmpty())

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
-/** Job 15 (share as PDF) and job 16 (delete to the recycle bin), from both editors' menus. */
+/** Share as PDF and delete to the recycle bin, from both editors' menus. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowPdfDocument::class])
 class ShareAndDeleteTest {
@@ -54,7 +54,7 @@ class ShareAndDeleteTest {
     }
 
     @Test
-    fun job15_shareOffersTheNoteOrChecklistAsPdfOnlyWhenThereIsContent() {
+    fun shareOffersTheNoteOrChecklistAsPdfOnlyWhenThereIsContent() {
         val n = note().get()
         assertEquals(listOf(R.id.delete), moreMenu(n))
         n.findViewById<EditText>(R.id.etTitle).setText("Shopping")
@@ -77,7 +77,7 @@ class ShareAndDeleteTest {
     }
 
     @Test
-    fun job16_deleteFromEitherEditorAfterConfirmingMovesTheItemToTheBin() {
+    fun deleteFromEitherEditorAfterConfirmingMovesTheItemToTheBin() {
         val stored = store(note("Old plan", "text"))
         val controller = note {
             putExtra(Constant.NOTESEDIT, true); putExtra(Constant.DATA, stored)

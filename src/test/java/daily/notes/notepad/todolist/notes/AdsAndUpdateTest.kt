@@ -37,7 +37,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLooper
 
-/** Jobs 11 and 12: the in-app update flows and the banner ads with consent and connectivity. */
+/** The in-app update flows and the banner ads with consent and connectivity. */
 @RunWith(RobolectricTestRunner::class)
 class AdsAndUpdateTest {
     @Before
@@ -60,7 +60,7 @@ class AdsAndUpdateTest {
     }
     private fun <T : Activity> launch(cls: Class<T>): T = Robolectric.buildActivity(cls).setup().get()
 
-    // Job 12: where consent is asked (Germany), a banner loads into main, note, checklist and
+    // Where consent is asked (Germany), a banner loads into main, note, checklist and
     // language screens and the cached one is reused by the next screen of its kind.
     @Test
     fun bannersLoadAfterConsentAndAreReused() {
@@ -96,7 +96,7 @@ class AdsAndUpdateTest {
         assertTrue(bannerShown(launch(LanguageActivity::class.java)))
     }
 
-    // Job 12 rule: a consent manager that fails still lets the screen open, and the banner loads.
+    // A consent manager that fails still lets the screen open, and the banner loads.
     @Test
     fun consentFailureStillOpensTheScreen() {
         shadowOf(app.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager).setNetworkCountryIso("fr")
@@ -106,7 +106,7 @@ class AdsAndUpdateTest {
         assertEquals(View.VISIBLE, adRow(main))
     }
 
-    // Job 12 rule: offline the ad row hides; connectivity broadcasts reach the screen in front.
+    // Offline the ad row hides; connectivity broadcasts reach the screen in front.
     @Test
     fun offlineHidesTheAdRow() {
         MainScreen.setOnline(false)
@@ -133,7 +133,7 @@ class AdsAndUpdateTest {
         assertEquals(View.VISIBLE, adRow(main))
     }
 
-    // Job 12 rule: a banner that fails to load hides the ad row and is not cached.
+    // A banner that fails to load hides the ad row and is not cached.
     @Test
     fun loadErrorHidesTheAdRow() {
         val main = open(1)
@@ -159,7 +159,7 @@ class AdsAndUpdateTest {
         ShadowLooper.idleMainLooper()
     }
 
-    // Job 11: the flexible flow asks, downloads and installs at once; the immediate flow shows;
+    // The flexible flow asks, downloads and installs at once; the immediate flow shows;
     // a flexible update downloaded earlier is completed when the screen resumes.
     @Test
     fun updateFlows() {

@@ -33,7 +33,7 @@ import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Locale
 
-/** Jobs 5-8 and 10: the notes list in MainActivity, its search, sort, add menu, settings and Back. */
+/** The notes list in MainActivity, its search, sort, add menu, settings and Back. */
 @RunWith(RobolectricTestRunner::class)
 class MainListTest {
     private val now = System.currentTimeMillis()
@@ -41,7 +41,7 @@ class MainListTest {
     @Before
     fun setUp() {
         MainScreen.reset()
-        PreferenceManager.ratingShow = true // keeps the rating dialog (job 9) out of these screens
+        PreferenceManager.ratingShow = true // keeps the rating dialog out of these screens
     }
 
     private fun three() {
@@ -50,7 +50,7 @@ class MainListTest {
         note("Cherry", "red", false, now - DAY)
     }
 
-    // Job 5: pinned first, then newest first (the saved default); count, row contents, empty state.
+    // Pinned first, then newest first (the saved default); count, row contents, empty state.
     @Test
     fun listShowsStoredNotesAndChecklists() {
         val empty = open(0)
@@ -74,7 +74,7 @@ class MainListTest {
         assertEquals(SimpleDateFormat("dd/MM/yyyy", Locale.getDefault()).format(now - DAY), r[2].tvDate.text.toString())
     }
 
-    // Job 5 rule: each saved key and direction orders the list, pinned notes always on top.
+    // Each saved key and direction orders the list, pinned notes always on top.
     @Test
     fun savedSortKeyAndDirectionKeepPinnedFirst() {
         note("B", null, false, now - 2 * DAY)
@@ -93,7 +93,7 @@ class MainListTest {
         }
     }
 
-    // Job 6: the toolbar search filters by title whatever the case; no match shows "no notes found".
+    // The toolbar search filters by title whatever the case; no match shows "no notes found".
     @Test
     fun searchFiltersByTitleAndReportsNoMatch() {
         three()
@@ -109,7 +109,7 @@ class MainListTest {
         assertEquals(app.getString(R.string.items, "0"), a.binding.tvNumberOfItem.text.toString())
     }
 
-    // Job 7: the dialog saves key and direction; Apply re-sorts and updates icon and label; Cancel saves nothing.
+    // The dialog saves key and direction; Apply re-sorts and updates icon and label; Cancel saves nothing.
     @Test
     fun sortDialogAppliesTitleAscending() {
         three()
@@ -134,7 +134,7 @@ class MainListTest {
             shadowOf(a.binding.ivSortingIcon.drawable).createdFromResId)
     }
 
-    // Job 8: the add menu opens the editors; a row opens its own editor with the stored item.
+    // The add menu opens the editors; a row opens its own editor with the stored item.
     @Test
     fun addMenuAndRowsOpenTheEditors() {
         three()
@@ -168,7 +168,7 @@ class MainListTest {
         assertEquals("Cherry", (i.getSerializableExtra(Constant.DATA) as SimpleNotesEntity).notesTitle)
     }
 
-    // Job 10: settings opens once per second; Back closes an open add menu, else ends the app.
+    // Settings opens once per second; Back closes an open add menu, else ends the app.
     @Test
     fun settingsDebounceAndBack() {
         three()

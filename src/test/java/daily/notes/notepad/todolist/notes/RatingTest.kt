@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import java.util.concurrent.TimeUnit
 
-/** Job 9: the rating dialog on the first and third counted open of a day, and what each rating does. */
+/** The rating dialog on the first and third counted open of a day, and what each rating does. */
 @RunWith(RobolectricTestRunner::class)
 class RatingTest {
     @Before
@@ -44,7 +44,7 @@ class RatingTest {
     private fun asksNotifications(a: MainActivity) =
         shadowOf(a).lastRequestedPermission?.requestedPermissions?.contains(Manifest.permission.POST_NOTIFICATIONS) == true
 
-    // Job 9: first open of the day animates to five stars; 5 stars opens the store page and stops the dialog for good.
+    // First open of the day animates to five stars; 5 stars opens the store page and stops the dialog for good.
     @Test
     fun fiveStarsOpenStoreAndStopTheDialog() {
         val a = open(0)
@@ -68,7 +68,7 @@ class RatingTest {
         assertEquals(null, openAndWait().second) // third open: already rated
     }
 
-    // Job 9 rule: 0 stars only shows a toast and keeps the dialog; 4 stars sends feedback by e-mail.
+    // 0 stars only shows a toast and keeps the dialog; 4 stars sends feedback by e-mail.
     @Test
     fun noStarsToastAndFewerStarsFeedback() {
         val (a, d) = openAndWait()
@@ -90,7 +90,7 @@ class RatingTest {
         assertTrue(PreferenceManager.ratingShow)
     }
 
-    // Job 9 rule: opens are counted per day; offline and "isOld" opens are not counted; other opens ask for notifications.
+    // Opens are counted per day; offline and "isOld" opens are not counted; other opens ask for notifications.
     @Test
     fun opensAreCountedOncePerDay() {
         shadowOf(app).denyPermissions(Manifest.permission.POST_NOTIFICATIONS)

@@ -36,15 +36,15 @@ class AfterCallTest {
         assertTrue(callScreen.isFinishing)
     }
 
-    /** Job 23 (issue 8): the view App registers with Calldorado opens a new note or checklist from the call screen. */
+    /** The view App registers with Calldorado opens a new note or checklist from the call screen. */
     @Test
-    fun job23_afterCallShortcutsOpenEditors() {
+    fun afterCallShortcutsOpenEditors() {
         assertTrue(Calldorado.aftercallCustomView is AfterCallFeatureFragment)
         tapShortcut(R.id.linerNotes, NoteActivity::class.java)
         tapShortcut(R.id.linerChecklist, ChecklistActivity::class.java)
     }
 
-    /** Job 28 (issue 7): both data bindings inflate and hold the layout's own LinearLayouts. */
+    /** Both data bindings inflate and hold the layout's own LinearLayouts. */
     @Test
     fun dataBindingsHoldTheLayoutsViews() {
         val inflater = LayoutInflater.from(app)

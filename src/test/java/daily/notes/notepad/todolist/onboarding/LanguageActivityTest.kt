@@ -65,9 +65,9 @@ class LanguageActivityTest {
         screen.findViewById<View>(R.id.ivDone).performClick()
     }
 
-    /** Job 4: the languages the app ships texts for, the saved code preselected; Done saves, applies and opens the notes list in that language. */
+    /** The languages the app ships texts for, the saved code preselected; Done saves, applies and opens the notes list in that language. */
     @Test
-    fun job4_chooseLanguageFirstRun() {
+    fun chooseLanguageFirstRun() {
         PreferenceUtil.locationcount = 0
         PreferenceManager.languageCode = "en"
         MainScreen.reset()

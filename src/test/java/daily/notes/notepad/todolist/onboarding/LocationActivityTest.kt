@@ -57,9 +57,9 @@ class LocationActivityTest {
 
     private fun next() = shadowOf(location).nextStartedActivity
 
-    /** Job 3: Continue asks for fine location; a grant sets the flags and the stat and moves to language. */
+    /** Continue asks for fine location; a grant sets the flags and the stat and moves to language. */
     @Test
-    fun job3_continueGrantedMovesToLanguage() {
+    fun continueGrantedMovesToLanguage() {
         tap(R.id.tvLocationContinue)
         answer(PackageManager.PERMISSION_GRANTED)
         assertTrue(PreferenceUtil.monedataEnabled && PreferenceUtil.monedataUserEnabled)

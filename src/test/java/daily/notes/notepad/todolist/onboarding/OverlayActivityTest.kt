@@ -58,9 +58,9 @@ class OverlayActivityTest {
         assertTrue(spans.any { it.style == Typeface.BOLD })
     }
 
-    /** Job 2: bold steps; Enable opens the overlay settings; a grant accepts the conditions and moves on. */
+    /** Bold steps; Enable opens the overlay settings; a grant accepts the conditions and moves on. */
     @Test
-    fun job2_enableThenGrantMovesToLanguage() {
+    fun enableThenGrantMovesToLanguage() {
         val settings = tapEnable()!!
         assertBold(R.id.tvStep1, R.string.enable_quote)
         assertBold(R.id.tvStep2, R.string.find_the_app)

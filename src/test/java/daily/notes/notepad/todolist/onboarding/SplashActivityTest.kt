@@ -41,9 +41,9 @@ class SplashActivityTest {
     private fun grantLocation() =
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
 
-    /** Job 1: privacy policy, Back that stays, Get started to the overlay step, later to the notes list. */
+    /** Privacy policy, Back that stays, Get started to the overlay step, later to the notes list. */
     @Test
-    fun job1_privacyBackAndGetStarted() {
+    fun privacyBackAndGetStarted() {
         val splash = splash()
         splash.findViewById<View>(R.id.tvPP).performClick()
         assertTrue(ShadowDialog.getLatestDialog() is PrivacyDialog)

@@ -41,9 +41,9 @@ class StateListTest {
 
     private fun reported() = app.getSharedPreferences("calldorado", Context.MODE_PRIVATE).getString("usa_state", null)
 
-    /** Job 24: the US states are listed, one is chosen at a time, and each tap reports its state. */
+    /** The US states are listed, one is chosen at a time, and each tap reports its state. */
     @Test
-    fun job24_oneStateChosenAndReported() {
+    fun oneStateChosenAndReported() {
         open()
         assertEquals(51, list.adapter!!.itemCount)
         assertEquals("Alabama", holder(0).stateName.text.toString())

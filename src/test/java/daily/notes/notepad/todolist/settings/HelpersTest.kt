@@ -50,7 +50,7 @@ import java.time.Duration
 import java.util.Calendar
 import java.util.Locale
 
-/** Job 28 (helpers offered to callers) and issue 3's rules (Date/Time, same day, consent countries). */
+/** The helpers offered to callers, and the rules of Date/Time, same day and consent countries. */
 @RunWith(RobolectricTestRunner::class)
 class HelpersTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -70,7 +70,7 @@ class HelpersTest {
         idle()
     }
 
-    @Test // job 28: PermissionHandler through Dexter
+    @Test // PermissionHandler through Dexter
     fun permissionHandlerAsksThroughDexter() {
         val handler = PermissionHandler.getInstance()!!
         val calls = mutableListOf<String>()
@@ -99,7 +99,7 @@ class HelpersTest {
         assertEquals("package:" + app.packageName, settings.intent.dataString)
     }
 
-    @Test // job 28 rules: PermissionHandler's combined checks need every part; rationale means "ask again"
+    @Test // PermissionHandler's combined checks need every part; rationale means "ask again"
     fun permissionChecksNeedEveryPart() {
         val handler = PermissionHandler.getInstance()!!
         val calls = handler.getCallPermissionArray()
@@ -123,7 +123,7 @@ class HelpersTest {
         assertFalse(handler.checkNeverAskAgain(activity))
     }
 
-    @Test // job 28: PrivacyDialog shows the policy until OK
+    @Test // PrivacyDialog shows the policy until OK
     fun privacyDialogClosesOnOk() {
         val dialog = PrivacyDialog(Robolectric.buildActivity(Activity::class.java).setup().get())
         dialog.show()
@@ -133,7 +133,7 @@ class HelpersTest {
         assertFalse(dialog.isShowing)
     }
 
-    @Test // job 28: LocationPermissionScreenManager shows once a day until granted
+    @Test // LocationPermissionScreenManager shows once a day until granted
     fun locationScreenOnceADay() {
         val gate = LocationPermissionScreenManager
         assertFalse(gate.shouldShowDialog(app)) // a new day only starts the count
@@ -154,7 +154,7 @@ class HelpersTest {
 
     private fun Spanned.ranges(type: Class<*>) = getSpans(0, length, type).map { getSpanStart(it) to getSpanEnd(it) }.sortedBy { it.first }
 
-    @Test // job 28: SpannableStringHelper and BoldSpanUtil style every occurrence
+    @Test // SpannableStringHelper and BoldSpanUtil style every occurrence
     fun spansCoverEveryOccurrence() {
         val styled = SpannableStringHelper.applyStyles(app, "the Terms and the Privacy", listOf("the"),
             textColor = Color.RED, isBold = true, isUnderlined = true)
@@ -172,7 +172,7 @@ class HelpersTest {
         assertEquals(listOf(4 to 9), coloured.ranges(ForegroundColorSpan::class.java))
     }
 
-    @Test // job 28: BackDialogUtil.showSettingsDialog
+    @Test // BackDialogUtil.showSettingsDialog
     fun settingsSheetShowsStepsAndGoesOn() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         var went = false
@@ -191,7 +191,7 @@ class HelpersTest {
         assertFalse(sheet.isShowing)
     }
 
-    @Test // job 28: LocaleHelper and ContextUtils switch the language of a context
+    @Test // LocaleHelper and ContextUtils switch the language of a context
     fun localeHelpersSwitchLanguage() {
         val saved = Locale.getDefault()
         try {
@@ -209,7 +209,7 @@ class HelpersTest {
         }
     }
 
-    @Test // job 28: DAO calls nothing in the app uses yet
+    @Test // DAO calls nothing in the app uses yet
     fun daoPinsAndGivesThreeNewest() {
         val dao = NotePadDatabase.getDatabase(app).simpleNotesDao()
         dao.deleteNotesTable()
@@ -224,7 +224,7 @@ class HelpersTest {
         assertFalse(dao.getNotesById(id).pin)
     }
 
-    @Test // issue 3: Date, and Time following the 24-hour setting; isSameDay / isTodayDay
+    @Test // Date, and Time following the 24-hour setting; isSameDay / isTodayDay
     fun dateTimeAndToday() {
         val t = Calendar.getInstance().apply { set(2024, Calendar.MARCH, 5, 14, 5) }.timeInMillis
         assertEquals("05/03/2024", Date(t))
@@ -239,7 +239,7 @@ class HelpersTest {
         assertFalse(Utils.isSameDay(now - 2 * 24 * 3600 * 1000L))
     }
 
-    @Test // issue 3: checkCountry (EEA, UK, CH) from network, then SIM, then the device's locale
+    @Test // checkCountry (EEA, UK, CH) from network, then SIM, then the device's locale
     @Config(qualifiers = "en-rGB")
     fun consentCountries() {
         val phone = shadowOf(app.getSystemService(TelephonyManager::class.java))

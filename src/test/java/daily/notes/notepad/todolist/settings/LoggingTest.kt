@@ -45,7 +45,7 @@ class ShadowAnalyticsEvents {
     fun logEvent(name: String, params: Bundle?) { events += name to params }
 }
 
-/** Jobs 25 (Firebase event broadcast), 26 (Meta logging switch) and 27 (MetaLogger). */
+/** The Firebase event broadcast, the Meta logging switch and MetaLogger. */
 @RunWith(RobolectricTestRunner::class)
 @Config(shadows = [ShadowMetaEvents::class, ShadowAnalyticsEvents::class])
 class LoggingTest {
@@ -63,7 +63,7 @@ class LoggingTest {
         (Class.forName(receiver.activityInfo.name).newInstance() as BroadcastReceiver).onReceive(app, intent)
     }
 
-    @Test // job 25
+    @Test
     fun firebaseEventReachesAnalyticsAndMeta() {
         val params = Bundle().apply { putString("screen", "main") }
         val event = Intent("custom_firebase_event").putExtra("eventName", "note_saved")
@@ -80,7 +80,7 @@ class LoggingTest {
         assertEquals(2, ShadowMetaEvents.events.size)
     }
 
-    @Test // job 25 rules: no name, no Firebase; no params, an empty bundle; another action, nothing
+    @Test // no name, no Firebase; no params, an empty bundle; another action, nothing
     fun firebaseEventNeedsANameAndTheAction() {
         broadcast(Intent("custom_firebase_event").putExtra("eventName", "").putExtra("eventType", "firebase"))
         assertEquals(0, ShadowAnalyticsEvents.events.size)
@@ -94,7 +94,7 @@ class LoggingTest {
         assertEquals(2, ShadowMetaEvents.events.size)
     }
 
-    @Test // job 26: the switch takes effect on MetaLogger's next init (SDK debug mode follows it)
+    @Test // the switch takes effect on MetaLogger's next init (SDK debug mode follows it)
     fun metaLoggingSwitch() {
         fun switch(action: String, provider: String) {
             broadcast(Intent(action).putExtra(LoggingControlReceiver.EXTRA_LOGGING_PROVIDER, provider))
@@ -115,7 +115,7 @@ class LoggingTest {
         assertFalse(FacebookSdk.isDebugEnabled())
     }
 
-    @Test // job 27
+    @Test
     fun revenueNeedsCurrencyAndAdClicksAreAdClick() {
         fun params(currency: String?, revenue: Double) =
             Bundle().apply { putString("av_currency", currency); putDouble("av_revenue", revenue) }

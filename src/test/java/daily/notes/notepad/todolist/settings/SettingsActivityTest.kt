@@ -39,7 +39,7 @@ import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
-/** Jobs 21 (links and screens) and 22 (location data switch) of SettingsActivity. */
+/** The links and screens, and the location data switch, of SettingsActivity. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsActivityTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -73,7 +73,7 @@ class SettingsActivityTest {
         assertEquals(on, PreferenceUtil.monedataUserEnabled)
     }
 
-    @Test // job 21
+    @Test
     fun rowsOpenTheirScreensAndLinks() {
         PreferenceManager.languageName = "Français"
         val a = open()
@@ -110,14 +110,14 @@ class SettingsActivityTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing) // the "please wait" dialog is closed again
     }
 
-    @Test // job 21: no network, no consent entry
+    @Test // no network, no consent entry
     fun consentEntryHiddenOffline() {
         val cm = app.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
         shadowOf(cm).setActiveNetworkInfo(null)
         assertEquals(View.GONE, open().findViewById<View>(R.id.llAdsConsent).visibility)
     }
 
-    @Test // job 22
+    @Test
     fun switchAsksForLocationThenOptsOutInTwoSteps() {
         val a = open()
         assertFalse(a.switch().isChecked)
@@ -152,7 +152,7 @@ class SettingsActivityTest {
         assertOptedIn(a, false)
     }
 
-    @Test // job 22: a denial with rationale just turns off; a permanent one offers the app's settings
+    @Test // a denial with rationale just turns off; a permanent one offers the app's settings
     fun permanentDenialOffersAppSettings() {
         val a = open()
         val before = ShadowDialog.getLatestDialog()
@@ -178,7 +178,7 @@ class SettingsActivityTest {
         assertOptedIn(a, true)
     }
 
-    @Test // job 22: granted already sets the flags at once; resume follows the real permission
+    @Test // granted already sets the flags at once; resume follows the real permission
     fun resumeRechecksThePermission() {
         PreferenceUtil.monedataEnabled = true
         val controller = Robolectric.buildActivity(SettingsActivity::class.java).setup()
