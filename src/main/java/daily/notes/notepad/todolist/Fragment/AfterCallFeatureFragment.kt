@@ -16,8 +16,6 @@ import daily.notes.notepad.todolist.activity.ChecklistActivity
 import daily.notes.notepad.todolist.activity.NoteActivity
 import daily.notes.notepad.todolist.databinding.FragmentaftercallfeatureBinding
 
-import java.util.HashMap
-
 /**
  * After-call view offering shortcuts into the notes and checklist screens; its layout is inflated
  * each time getRootView is called.

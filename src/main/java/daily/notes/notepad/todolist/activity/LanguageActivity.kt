@@ -216,7 +216,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
             binding.getNativeId.removeAllViews()
             binding.getNativeId.addView(ADS.adview_language)
         } else {
-            Log.i("bannerAdsCheckList", "bannerAds: Checklist else ")
+            Log.i("bannerAdsLanguage", "bannerAds: Language else ")
             binding.llAds.visibility = View.VISIBLE
             if (ADS.getInstance() != null) {
                 ADS.getInstance()!!.LoadAdaptiveLanguageBanner(
@@ -228,13 +228,13 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
                             // Clearing the cache makes the next bannerAds call request a fresh
                             // banner.
                             ADS.adview_language = null
-                            Log.i("bannerAdsCheckList", "onLoadError: $errorCode")
+                            Log.i("bannerAdsLanguage", "onLoadError: $errorCode")
 
                             binding.llAds.visibility = View.GONE
                         }
 
                         override fun onAdLoaded(ob: Any?) {
-                            Log.i("bannerAdsCheckList", "bannerAds: onAdLoaded Checklist ")
+                            Log.i("bannerAdsLanguage", "bannerAds: onAdLoaded Language ")
 
                             // The view is cached so later calls reuse it without loading again.
                             ADS.adview_language = ob as AdView
@@ -244,7 +244,7 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
                         }
 
                         override fun onAdImpression() {
-                            Log.i("bannerAdsCheckList", "onAdImpression: ")
+                            Log.i("bannerAdsLanguage", "onAdImpression: ")
                         }
                     })
             }
