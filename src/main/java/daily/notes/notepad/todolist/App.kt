@@ -74,7 +74,7 @@ class App : Application() {
         FirebaseApp.initializeApp(this)
         // onCreate runs in every app process; from API 28 each process using WebView needs its own
         // data directory.
-        if (Build.VERSION.SDK_INT >= 28) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             val processName = Application.getProcessName()
             if (packageName != processName && processName != null) {
                 WebView.setDataDirectorySuffix(processName)

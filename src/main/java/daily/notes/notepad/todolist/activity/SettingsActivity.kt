@@ -56,7 +56,7 @@ class SettingsActivity : BaseActivity() {
 
         setContentView(binding.root)
         // Runs only on API 35 and above.
-        if (Build.VERSION.SDK_INT >= 35) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.VANILLA_ICE_CREAM) {
             bind15StatusNavigation(this, binding.main, binding.clsmain)
         }
 

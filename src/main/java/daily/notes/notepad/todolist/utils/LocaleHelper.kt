@@ -48,7 +48,7 @@ object LocaleHelper {
 
     }
 
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private fun updateResources(context: Context, language: String?): Context {
         val locale = Locale(language)
         // Changes the JVM-wide default, which other code that reads Locale.getDefault() also picks
