@@ -385,11 +385,11 @@ class ChecklistActivity : BaseActivity(),
             ADS.getInstance()!!.LoadAdaptiveNotesBanner(
                 this, binding.getNativeId,
                 object : AdEventListener {
-                    override fun onAdLoaded(obj: Any?) {
+                    override fun onAdLoaded(adView: Any?) {
                         Log.i("bannerAdsCheckList", "bannerAds: onAdLoaded Checklist ")
                         // The loaded view is kept in ADS so later screens can reuse it without
                         // another request.
-                        ADS.adview_notes = obj as AdView
+                        ADS.adview_notes = adView as AdView
                         ADS.BannerAds_Notes_Load = true
                         binding.txtLoadingAd.visibility = View.GONE
                         binding.getNativeId.visibility = View.VISIBLE

@@ -233,11 +233,11 @@ class LanguageActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiv
                             binding.llAds.visibility = View.GONE
                         }
 
-                        override fun onAdLoaded(ob: Any?) {
+                        override fun onAdLoaded(adView: Any?) {
                             Log.i("bannerAdsLanguage", "bannerAds: onAdLoaded Language ")
 
                             // The view is cached so later calls reuse it without loading again.
-                            ADS.adview_language = ob as AdView
+                            ADS.adview_language = adView as AdView
                             ADS.BannerAds_Language_Load = true
                             binding.txtLoadingAd.visibility = View.GONE
                             binding.getNativeId.visibility = View.VISIBLE

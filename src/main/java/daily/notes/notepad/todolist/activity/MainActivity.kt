@@ -914,9 +914,9 @@ class MainActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                     binding.llAds.setVisibility(View.VISIBLE)
                     ADS.getInstance()!!.LoadAdaptiveHomeBanner(
                         this, binding.getNativeId, object : AdEventListener {
-                            override fun onAdLoaded(`object`: Any?) {
+                            override fun onAdLoaded(adView: Any?) {
                                 Log.i("bannerAdsHome", "onAdLoaded: ")
-                                ADS.adview_home = `object` as AdView
+                                ADS.adview_home = adView as AdView
                                 ADS.BannerAds_home_Load = true
                                 binding.txtLoadingAd.setVisibility(View.GONE)
                                 binding.getNativeId.setVisibility(View.VISIBLE)

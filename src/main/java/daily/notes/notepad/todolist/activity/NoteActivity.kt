@@ -335,12 +335,12 @@ class NoteActivity : BaseActivity(), ConnectivityReceiver.ConnectivityReceiverLi
                         Log.i("bannerAdsNotes", "onAdImpression: ")
                     }
 
-                    override fun onAdLoaded(`object`: Any?) {
+                    override fun onAdLoaded(adView: Any?) {
                         Log.i("bannerAdsNotes", "onAdLoaded: ")
 
 
                         // Cached so later visits reuse this view instead of loading a new banner.
-                        ADS.adview_notes = `object` as AdView
+                        ADS.adview_notes = adView as AdView
                         ADS.BannerAds_Notes_Load = true
                         binding.getNativeId.visibility = View.VISIBLE
                     }
