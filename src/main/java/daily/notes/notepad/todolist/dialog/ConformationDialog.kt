@@ -16,10 +16,10 @@ import daily.notes.notepad.todolist.utils.PreferenceManager
  */
 class ConformationDialog(
     var activity: Activity,
-    var DialogTital: String,
-    var DialogSubTital: String,
-    var nagativeButton: String,
-    var PositiveButton: String
+    var dialogTitle: String,
+    var dialogSubTitle: String,
+    var negativeButton: String,
+    var positiveButton: String
 ) : Dialog(activity, R.style.full_screen_dialog) {
     lateinit var binding: ConformationDialogBinding
     lateinit var onSelect: OnSelect
@@ -38,10 +38,10 @@ class ConformationDialog(
         binding.root.layoutDirection  = if (PreferenceManager.languageCode == "ar") View.LAYOUT_DIRECTION_RTL else View.LAYOUT_DIRECTION_LTR
         setContentView(binding.root)
 
-        binding.tvDialogTital.text = DialogTital
-        binding.tvDialogSubTital.text = DialogSubTital
-        binding.tvNegative.text = nagativeButton
-        binding.tvPositive.text = PositiveButton
+        binding.tvDialogTital.text = dialogTitle
+        binding.tvDialogSubTital.text = dialogSubTitle
+        binding.tvNegative.text = negativeButton
+        binding.tvPositive.text = positiveButton
 
         // The negative button closes the dialog without any callback.
         binding.tvNegative.setOnClickListener {
