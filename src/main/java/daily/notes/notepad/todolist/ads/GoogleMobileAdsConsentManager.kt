@@ -93,7 +93,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
     }
 
     fun CheckRequestConsentInfoUpdate(activity: Activity?
-        , concentMangaerRequestAd: ConcentMangaerRequestAd
+        , requestAdListener: ConcentMangaerRequestAd
     ){
         val debugSettings = ConsentDebugSettings.Builder(activity)
             .build()
@@ -113,9 +113,9 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
                 // canRequestAds is read inside the success callback, so it reflects the status
                 // just fetched.
                 if(canRequestAds()){
-                    concentMangaerRequestAd.onSuccess()
+                    requestAdListener.onSuccess()
                 }else{
-                    concentMangaerRequestAd.onFailed()
+                    requestAdListener.onFailed()
                 }
 
 
@@ -125,7 +125,7 @@ class GoogleMobileAdsConsentManager private constructor(context: Context) {
             { requestConsentError -> // Consent info update failed.
 
                 Log.e("AdsConsent","=====onConsentInfoUpdateFailure======> "+requestConsentError.message)
-                concentMangaerRequestAd.onFailed()
+                requestAdListener.onFailed()
 
             })
 
