@@ -95,7 +95,7 @@ class LocationActivity : BaseActivity() {
     }
 
     private fun nextActivity() {
-        // The language screen is shown while getLanguageIsFirstTime is false; the extras tell it
+        // The language screen is shown while languageIsFirstTime is false; the extras tell it
         // that it was opened from here and not from home.
         if (!PreferenceManager.languageIsFirstTime) {
             val intent = Intent(this, LanguageActivity::class.java)
